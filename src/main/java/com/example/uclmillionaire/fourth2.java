@@ -1,0 +1,451 @@
+package com.example.uclmillionaire;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.Random;
+
+/**
+ * One question screen in which C is the only answer that leads on. A, B and D each end at
+ * ".won1000". The three lifeline counts arrive as intent extras and are passed on to the next
+ * question only after a correct answer.
+ */
+public class fourth2 extends AppCompatActivity {
+    Button half, audiance, phone;
+    LinearLayout jokerview;
+    int half_counter, audiance_counter, phonecall_counter;
+    TextView question, achoice, bchoice, cchoice, dchoice, timer;
+    MediaPlayer ringing, audiencesound;
+    MediaPlayer picked, correct, wrong, tiktak, tiktak2, halfsound;
+    /**
+     * Delay in ms for each answer stage. Picked, then result, then the next screen gives 1500 +
+     * 1500 = 3000 ms in total.
+     */
+    private static int SPLASH_TIME_OUT = 1500;
+    /**
+     * Shared overlay duration for both the audience and phone lifelines.
+     */
+    private static int audience_time_out = 3000;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_fourth2);
+        half = (Button) findViewById(R.id.half);
+        Intent intent = getIntent();
+        // A missing extra reads as 0, which disables the lifeline. Only the exact value 1 enables
+        // it.
+        half_counter = intent.getIntExtra("half_id", 0);
+        audiance = (Button) findViewById(R.id.spectator);
+        audiance_counter = intent.getIntExtra("audience_id", 0);
+        phone = (Button) findViewById(R.id.phonecall);
+        phonecall_counter = intent.getIntExtra("phone_id", 0);
+        jokerview = (LinearLayout) findViewById(R.id.audience);
+        question = (TextView) findViewById(R.id.questions);
+        achoice = (TextView) findViewById(R.id.asikki);
+        bchoice = (TextView) findViewById(R.id.bsikki);
+        cchoice = (TextView) findViewById(R.id.csikki);
+        dchoice = (TextView) findViewById(R.id.dsikki);
+        picked = MediaPlayer.create(this, R.raw.picker);
+        wrong = MediaPlayer.create(this, R.raw.wrong);
+        tiktak = MediaPlayer.create(this, R.raw.tiktak);
+        tiktak2 = MediaPlayer.create(this, R.raw.tiktakuzun);
+        halfsound = MediaPlayer.create(this, R.raw.half);
+        ringing = MediaPlayer.create(this, R.raw.calling);
+        audiencesound = MediaPlayer.create(this, R.raw.seyirci);
+        tiktak2.start();
+        timer = (TextView) findViewById(R.id.timer);
+        // Sixty-second countdown ticking once a second. Integer division shows whole seconds, so
+        // 59999 ms left displays "59".
+        CountDownTimer mct = new CountDownTimer(60000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                timer.setText("" + millisUntilFinished / 1000);
+            }
+
+            @Override
+            public void onFinish() {
+                // Opened by action string, so it relies on a matching intent filter. This screen
+                // is not finished here.
+                Intent intent = new Intent(".MainMenu");
+                startActivity(intent);
+            }
+        }.start();
+        // Any value other than 1 registers no listener and shows the greyed-out button.
+        if (half_counter == 1) {
+            half.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    halfsound.start();
+                    half.setEnabled(false);
+                    half.setBackgroundResource(R.drawable.halfnot);
+                    // 50:50 always hides A and D, leaving B and the correct answer C.
+                    achoice.setVisibility(View.INVISIBLE);
+                    dchoice.setVisibility(View.INVISIBLE);
+                    // Reaching 0 here is what gets forwarded, so the next screen starts with this
+                    // lifeline disabled.
+                    half_counter--;
+                }
+            });
+        } else {
+            half.setEnabled(false);
+            half.setBackgroundResource(R.drawable.halfnot);
+        }
+
+        if (audiance_counter == 1) {
+            audiance.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The timer is cancelled so it cannot run out while the lifeline overlay hides
+                    // the choices.
+                    mct.cancel();
+                    // Lifelines only pause the tick sound so start() can resume it. Answer clicks
+                    // stop it instead.
+                    tiktak2.pause();
+                    audiencesound.start();
+                    jokerview.setBackgroundResource(R.drawable.askingtoaudience);
+                    half.setVisibility(View.INVISIBLE);
+                    audiance.setVisibility(View.INVISIBLE);
+                    phone.setVisibility(View.INVISIBLE);
+                    // After audience_time_out (3000 ms) the overlay is replaced and the lifeline
+                    // buttons return, with this one now disabled.
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            jokerview.setBackgroundResource(R.drawable.cmost);
+                            // CountDownTimer.start() always restarts from the full 60 seconds, so
+                            // a lifeline gives the player a fresh minute rather than resuming the
+                            // old count.
+                            mct.start();
+                            tiktak2.start();
+                            half.setVisibility(View.VISIBLE);
+                            audiance.setVisibility(View.VISIBLE);
+                            phone.setVisibility(View.VISIBLE);
+                            audiance.setEnabled(false);
+                            audiance.setBackgroundResource(R.drawable.audiencenot);
+                        }
+                    }, audience_time_out);
+                    // The count drops at click time, not when the overlay ends three seconds
+                    // later.
+                    audiance_counter--;
+
+                }
+            });
+
+        } else {
+            audiance.setEnabled(false);
+            audiance.setBackgroundResource(R.drawable.audiencenot);
+        }
+
+        if (phonecall_counter == 1) {
+            phone.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mct.cancel();
+                    tiktak2.pause();
+                    ringing.start();
+                    jokerview.setBackgroundResource(R.drawable.callingjm);
+                    half.setVisibility(View.INVISIBLE);
+                    audiance.setVisibility(View.INVISIBLE);
+                    phone.setVisibility(View.INVISIBLE);
+                    // Same flow as the audience lifeline, using the phone images and the same 3000
+                    // ms delay.
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            jokerview.setBackgroundResource(R.drawable.phonecjm);
+                            mct.start();
+                            tiktak2.start();
+                            half.setVisibility(View.VISIBLE);
+                            audiance.setVisibility(View.VISIBLE);
+                            phone.setVisibility(View.VISIBLE);
+                            phone.setBackgroundResource(R.drawable.phonecallnot);
+                            phone.setEnabled(false);
+                        }
+                    }, audience_time_out);
+
+                    phonecall_counter--;
+                }
+            });
+
+        } else {
+            phone.setEnabled(false);
+            phone.setBackgroundResource(R.drawable.phonecallnot);
+        }
+        // The picker runs first so the other three choices stop taking clicks before the result is
+        // shown.
+        achoice.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Pickera(achoice);
+                picked.start();
+                mct.cancel();
+                tiktak2.stop();
+            }
+        });
+        bchoice.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Pickerb(bchoice);
+                picked.start();
+                mct.cancel();
+                tiktak2.stop();
+            }
+        });
+        cchoice.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Pickerc(cchoice);
+                picked.start();
+                mct.cancel();
+                tiktak2.stop();
+            }
+        });
+        dchoice.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Pickerd(dchoice);
+                picked.start();
+                mct.cancel();
+                tiktak2.stop();
+            }
+        });
+    }
+
+    public void Blinkrightc(final View x) {
+        // A new player is created on each call rather than reusing a field set in onCreate.
+        correct = MediaPlayer.create(this, R.raw.girisdoru);
+        correct.start();
+        final Animation animBlink = AnimationUtils.loadAnimation(this, R.anim.blink);
+        x.setBackgroundResource(R.drawable.cchoicecorrect);
+        x.startAnimation(animBlink);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // Coin flip between the two next-question screens, each taking one of two values
+                // with equal chance.
+                Random rand = new Random();
+                int randomcase = rand.nextInt(2);
+                if (randomcase == 0) {
+                    Intent intent = new Intent(".fifthquestions");
+                    // All three counts are forwarded so that used lifelines stay used on the next
+                    // question.
+                    intent.putExtra("phone_id", phonecall_counter);
+                    intent.putExtra("audience_id", audiance_counter);
+                    intent.putExtra("half_id", half_counter);
+                    startActivity(intent);
+                    // Must follow startActivity to apply the slide transition. finish() then
+                    // removes this question from the back stack.
+                    overridePendingTransition(R.anim.leftin, R.anim.out_right);
+                    finish();
+                }else{
+                    Intent intent = new Intent(".fifth2");
+                    intent.putExtra("phone_id", phonecall_counter);
+                    intent.putExtra("audience_id", audiance_counter);
+                    intent.putExtra("half_id", half_counter);
+                    startActivity(intent);
+                    overridePendingTransition(R.anim.leftin, R.anim.out_right);
+                    finish();
+                }
+            }
+        }, SPLASH_TIME_OUT);
+    }
+
+    public void cwrong(final View x) {
+        wrong.start();
+        final Animation animBlink = AnimationUtils.loadAnimation(this, R.anim.blink);
+        x.setBackgroundResource(R.drawable.cchoicewrong);
+        achoice.setBackgroundResource(R.drawable.achoicecorrect);
+        achoice.startAnimation(animBlink);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Intent intent = new Intent(".won1000");
+                startActivity(intent);
+                finish();
+            }
+        }, SPLASH_TIME_OUT);
+    }
+
+
+    /**
+     * Shows C as picked, blocks the other choices, and after 1500 ms reveals it as correct.
+     */
+    public void Pickerc(final View x) {
+        x.setBackgroundResource(R.drawable.cchoicepicked);
+        achoice.setClickable(false);
+        bchoice.setClickable(false);
+        dchoice.setClickable(false);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Blinkrightc(x);
+            }
+        }, SPLASH_TIME_OUT);
+    }
+
+    public void Blinkrighta(final View y) {
+        correct = MediaPlayer.create(this, R.raw.girisdoru);
+        correct.start();
+        final Animation animBlink = AnimationUtils.loadAnimation(this, R.anim.blink);
+        y.setBackgroundResource(R.drawable.achoicecorrect);
+        y.startAnimation(animBlink);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Random rand = new Random();
+                int randomcase = rand.nextInt(2);
+                if (randomcase == 0) {
+                    Intent intent = new Intent(".fifthquestions");
+                    intent.putExtra("phone_id", phonecall_counter);
+                    intent.putExtra("audience_id", audiance_counter);
+                    intent.putExtra("half_id", half_counter);
+                    startActivity(intent);
+                    overridePendingTransition(R.anim.leftin, R.anim.out_right);
+                    finish();
+                }else{
+                    Intent intent = new Intent(".fifth2");
+                    intent.putExtra("phone_id", phonecall_counter);
+                    intent.putExtra("audience_id", audiance_counter);
+                    intent.putExtra("half_id", half_counter);
+                    startActivity(intent);
+                    overridePendingTransition(R.anim.leftin, R.anim.out_right);
+                    finish();
+                }
+            }
+        }, SPLASH_TIME_OUT);
+    }
+
+    /**
+     * Marks the chosen answer wrong, blinks C as the right one, then after 1500 ms moves to
+     * ".won1000" and closes this screen.
+     */
+    public void awrong(final View y) {
+        wrong.start();
+        final Animation animBlink = AnimationUtils.loadAnimation(this, R.anim.blink);
+        y.setBackgroundResource(R.drawable.achoicewrong);
+        cchoice.setBackgroundResource(R.drawable.cchoicecorrect);
+        cchoice.startAnimation(animBlink);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Intent intent = new Intent(".won1000");
+                startActivity(intent);
+                finish();
+            }
+        }, SPLASH_TIME_OUT);
+    }
+
+
+    /**
+     * Choosing A always leads to the wrong-answer path.
+     */
+    public void Pickera(final View y) {
+        y.setBackgroundResource(R.drawable.achoicepicked);
+        bchoice.setClickable(false);
+        cchoice.setClickable(false);
+        dchoice.setClickable(false);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                awrong(y);
+            }
+        }, SPLASH_TIME_OUT);
+    }
+
+    public void dwrong(final View x) {
+        wrong.start();
+        final Animation animBlink = AnimationUtils.loadAnimation(this, R.anim.blink);
+        x.setBackgroundResource(R.drawable.dchoicewrong);
+        cchoice.setBackgroundResource(R.drawable.cchoicecorrect);
+        cchoice.startAnimation(animBlink);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Intent intent = new Intent(".won1000");
+                startActivity(intent);
+                finish();
+            }
+        }, SPLASH_TIME_OUT);
+    }
+
+
+    /**
+     * Choosing D always leads to the wrong-answer path.
+     */
+    public void Pickerd(final View x) {
+        x.setBackgroundResource(R.drawable.dchoicepicked);
+        achoice.setClickable(false);
+        cchoice.setClickable(false);
+        bchoice.setClickable(false);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                dwrong(x);
+            }
+        }, SPLASH_TIME_OUT);
+    }
+
+    public void Blinkrightd(final View x) {
+        correct = MediaPlayer.create(this, R.raw.girisdoru);
+        correct.start();
+        final Animation animBlink = AnimationUtils.loadAnimation(this, R.anim.blink);
+        x.setBackgroundResource(R.drawable.dchoicecorrect);
+        x.startAnimation(animBlink);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Intent intent = new Intent(".fourthquestions");
+                startActivity(intent);
+            }
+        }, SPLASH_TIME_OUT);
+    }
+
+    /**
+     * Same ending as for A and D: C blinks as correct, then ".won1000" opens.
+     */
+    public void bwrong(final View z) {
+        wrong.start();
+        final Animation animBlink = AnimationUtils.loadAnimation(this, R.anim.blink);
+        z.setBackgroundResource(R.drawable.bchoicewrong);
+        cchoice.setBackgroundResource(R.drawable.cchoicecorrect);
+        cchoice.startAnimation(animBlink);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Intent intent = new Intent(".won1000");
+                startActivity(intent);
+                finish();
+            }
+        }, SPLASH_TIME_OUT);
+    }
+
+
+    /**
+     * Choosing B always leads to the wrong-answer path.
+     */
+    public void Pickerb(final View z) {
+        z.setBackgroundResource(R.drawable.bchoicepicked);
+        achoice.setClickable(false);
+        cchoice.setClickable(false);
+        dchoice.setClickable(false);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                bwrong(z);
+            }
+        }, SPLASH_TIME_OUT);
+    }
+
+}

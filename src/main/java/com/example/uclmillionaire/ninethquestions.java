@@ -1,0 +1,622 @@
+package com.example.uclmillionaire;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.Random;
+
+/**
+ * One question screen. Each lifeline arrives as an int extra: only 1 makes it usable, and any
+ * other value shows it as spent.
+ */
+public class ninethquestions extends AppCompatActivity {
+    int audiance_counter;
+
+    int half_counter;
+
+    int phonecall_counter;
+
+    int double_counter;
+
+    /**
+     * This allows two answers under double chance, counted down once per tap on a choice.
+     */
+    int dcounter = 2;
+    //Ses değişkenleri...
+    MediaPlayer correct,wrong,picked,audiencesound,halfsound,ringing,barajsonrası,tiktak,tiktak2;
+
+    TextView question,achoice,bchoice,cchoice,dchoice;
+
+    /**
+     * Used twice in a row: 1500 ms showing the picked choice, then 1500 ms showing the result.
+     * That is 3000 ms from tap to leaving the screen.
+     */
+    private static int SPLASH_TIME_OUT=1500;
+    /**
+     * Also used as the phone lifeline delay.
+     */
+    private static int audience_time_out=3000;
+    Button half,audiance,phone,doublechance;
+    LinearLayout jokerview;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ninethquestions);
+
+        //Sesleri ayarlama...
+
+        half = (Button) findViewById(R.id.half);
+        Intent halftrue= this.getIntent() ;
+        // A missing extra defaults to 0, so that lifeline starts disabled.
+        half_counter = halftrue.getIntExtra("half_id", 0);
+        audiance=(Button) findViewById(R.id.spectator);
+        Intent audiencetrue= this.getIntent() ;
+        audiance_counter = audiencetrue.getIntExtra("audience_id", 0);
+        phone=(Button)findViewById(R.id.phonecall);
+        Intent phonetrue= this.getIntent() ;
+        phonecall_counter = phonetrue.getIntExtra("phone_id", 0);
+        doublechance=(Button)findViewById(R.id.doubleanswer);
+        Intent doubletrue=this.getIntent();
+        double_counter=doubletrue.getIntExtra("double_id",0);
+        jokerview=(LinearLayout)findViewById(R.id.audience);
+
+        question = (TextView) findViewById(R.id.questions);
+        achoice = (TextView) findViewById(R.id.asikki);
+        bchoice = (TextView) findViewById(R.id.bsikki);
+        cchoice = (TextView) findViewById(R.id.csikki);
+        dchoice = (TextView) findViewById(R.id.dsikki);
+        barajsonrası = MediaPlayer.create(this,R.raw.suresiz);
+        barajsonrası.start();
+        picked = MediaPlayer.create(this,R.raw.picker);
+        wrong = MediaPlayer.create(this,R.raw.wrong);
+        tiktak = MediaPlayer.create(this,R.raw.tiktak);
+        tiktak2 = MediaPlayer.create(this,R.raw.tiktakuzun);
+        halfsound = MediaPlayer.create(this,R.raw.half);
+        ringing = MediaPlayer.create(this,R.raw.calling);
+        audiencesound = MediaPlayer.create(this,R.raw.seyirci);
+
+        //HALF JOKIER AYARLARI
+        if (half_counter==1){
+            half.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    halfsound.start();
+                    half.setEnabled(false);
+                    half.setBackgroundResource(R.drawable.halfnot);
+                    // Only B and C are hidden. A and D stay, and A is the choice routed to
+                    // Blinkrighta.
+                    cchoice.setVisibility(View.INVISIBLE);
+                    bchoice.setVisibility(View.INVISIBLE);
+                    // Decremented so the value forwarded in Blinkrighta is 0.
+                    half_counter -=1;
+                }
+            });
+        }
+        else {
+            half.setEnabled(false);
+            half.setBackgroundResource(R.drawable.halfnot);
+        }
+        //AUDIANCE AYARLARI
+        if (audiance_counter==1){
+            audiance.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    audiencesound.start();
+                    jokerview.setBackgroundResource(R.drawable.askingtoaudience);
+                    half.setVisibility(View.INVISIBLE);
+                    audiance.setVisibility(View.INVISIBLE);
+                    phone.setVisibility(View.INVISIBLE);
+
+                    // Lifeline buttons stay hidden for audience_time_out, 3000 ms. Audience is
+                    // disabled only when this runs, not at tap time.
+                    new Handler().postDelayed(new Runnable(){
+                        public void run(){
+                            jokerview.setBackgroundResource(R.drawable.amost);
+                            half.setVisibility(View.VISIBLE);
+                            audiance.setVisibility(View.VISIBLE);
+                            phone.setVisibility(View.VISIBLE);
+                            audiance.setEnabled(false);
+                            audiance.setBackgroundResource(R.drawable.audiencenot);
+                        }
+                    },audience_time_out);
+
+                    // The counter drops at tap time, before the delayed runnable runs.
+                    audiance_counter -= 1;
+                }
+            });
+        }
+        else {
+            audiance.setEnabled(false);
+            audiance.setBackgroundResource(R.drawable.audiencenot);
+        }
+        //PHONE AYARLARI
+        if (phonecall_counter == 1){
+            phone.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    ringing.start();
+                    jokerview.setBackgroundResource(R.drawable.calling);
+                    half.setVisibility(View.INVISIBLE);
+                    audiance.setVisibility(View.INVISIBLE);
+                    phone.setVisibility(View.INVISIBLE);
+
+                    // Same pattern as the audience lifeline: buttons return after 3000 ms, and
+                    // phone is disabled then.
+                    new Handler().postDelayed(new Runnable(){
+                        public void run(){
+                            jokerview.setBackgroundResource(R.drawable.phonea);
+                            half.setVisibility(View.VISIBLE);
+                            audiance.setVisibility(View.VISIBLE);
+                            phone.setVisibility(View.VISIBLE);
+                            phone.setBackgroundResource(R.drawable.phonecallnot);
+                            phone.setEnabled(false);
+                        }
+                    },audience_time_out);
+
+                    // Drops at tap time, like the audience counter.
+                    phonecall_counter -= 1;
+                }
+            });
+        }
+        else {
+            phone.setEnabled(false);
+            phone.setBackgroundResource(R.drawable.phonecallnot);
+        }
+        //DOUBLE ANSWER
+        if (double_counter == 1){
+            doublechance.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Disabled at once so the lifeline cannot be armed twice.
+                    doublechance.setEnabled(false);
+                    doublechance.setBackgroundResource(R.drawable.doublechoiceon);
+                    // setOnClickListener replaces the earlier listener, so from here on a tap on
+                    // any choice runs the double-answer version. These run only after the default
+                    // listeners below have been set in onCreate, so they always win.
+                    achoice.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            Pickeradouble(achoice);
+                            picked.start();
+                            barajsonrası.stop();
+                            // The decrement runs right away, but the dcounter check in the
+                            // *wrongdouble methods runs 1500 ms later. Worked example: the first
+                            // wrong tap takes 2 to 1 and keeps play going; the second takes 1 to 0
+                            // and ends the game. A repeat tap on the same choice counts too.
+                            dcounter --;
+                        }
+                    });
+                    bchoice.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            Pickerbdouble(bchoice);
+                            picked.start();
+                            barajsonrası.stop();
+                            dcounter --;
+                        }
+                    });
+                    cchoice.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            Pickercdouble(cchoice);
+                            picked.start();
+                            barajsonrası.stop();
+                            dcounter --;
+                        }
+                    });
+                    dchoice.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            Pickerddouble(dchoice);
+                            picked.start();
+                            barajsonrası.stop();
+                            dcounter --;
+                        }
+                    });
+                    // Set to 0 at activation, so the forwarded value marks double chance as used.
+                    double_counter -= 1;
+                }
+            });
+        }
+        else {
+            doublechance.setEnabled(false);
+            doublechance.setBackgroundResource(R.drawable.doublechoicenot);
+        }
+
+        //Seçenekler için seçilme etkisi.
+        achoice.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Pickera(achoice);
+                picked.start();
+                // MediaPlayer.stop leaves the player unable to start again without prepare, so
+                // this background sound stays off for the rest of the screen.
+                barajsonrası.stop();
+            }
+        });
+
+        bchoice.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Pickerb(bchoice);
+                picked.start();
+                barajsonrası.stop();
+            }
+        });
+
+        cchoice.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Pickerc(cchoice);
+                picked.start();
+                barajsonrası.stop();
+            }
+        });
+
+        dchoice.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Pickerd(dchoice);
+                picked.start();
+                barajsonrası.stop();
+            }
+        });
+    }
+
+    public void Pickera(final View buttonA){
+
+        buttonA.setBackgroundResource(R.drawable.achoicepicked);
+        // Only the other three choices are made unclickable. The picked view itself keeps its
+        // listener.
+        bchoice.setClickable(false);
+        cchoice.setClickable(false);
+        dchoice.setClickable(false);
+        // The picked highlight shows for SPLASH_TIME_OUT before the answer is revealed.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Blinkrighta(buttonA);
+            }
+        },SPLASH_TIME_OUT);
+
+    }
+
+    public void Pickerb(final View buttonB){
+
+        buttonB.setBackgroundResource(R.drawable.bchoicepicked);
+        achoice.setClickable(false);
+        cchoice.setClickable(false);
+        dchoice.setClickable(false);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // B, C and D all lead to the wrong-answer path. Only A leads to Blinkrighta.
+                bwrong(buttonB);
+            }
+        },SPLASH_TIME_OUT);
+
+    }
+
+    public void Pickerc(final View buttonC){
+
+        buttonC.setBackgroundResource(R.drawable.cchoicepicked);
+        achoice.setClickable(false);
+        bchoice.setClickable(false);
+        dchoice.setClickable(false);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                cwrong(buttonC);
+            }
+        },SPLASH_TIME_OUT);
+
+    }
+    public void Pickerd(final View buttonD){
+
+        buttonD.setBackgroundResource(R.drawable.dchoicepicked);
+        achoice.setClickable(false);
+        cchoice.setClickable(false);
+        bchoice.setClickable(false);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                dwrong(buttonD);
+            }
+        },SPLASH_TIME_OUT);
+
+    }
+    public void Blinkrighta(View buttonA) {
+        // A new MediaPlayer is created on each call rather than reusing one.
+        correct = MediaPlayer.create(this,R.raw.girisdoru);
+        correct.start();
+        Animation atob = AnimationUtils.loadAnimation(this , R.anim.blink);
+        buttonA.setBackgroundResource(R.drawable.achoicecorrect);
+        buttonA.startAnimation(atob);
+
+        final Handler blinka = new Handler();
+        blinka.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Random rand = new Random();
+                // Screens are started by action string, not by class.
+                Intent won15000 = new Intent(".tenth2");
+                Intent wrong15000=new Intent(".tenthquestions");
+                // nextInt(2) returns 0 or 1, so each of the two next-question screens is picked
+                // with even odds. Both get the same lifeline extras.
+                if (rand.nextInt(2)==0){
+                    // These extras carry the counters under the same keys read in onCreate, so a
+                    // lifeline used here arrives as 0 and stays disabled on the next screen.
+                    won15000.putExtra("phone_id", phonecall_counter);
+                    won15000.putExtra("audience_id", audiance_counter);
+                    won15000.putExtra("half_id", half_counter);
+                    won15000.putExtra("double_id", double_counter);
+                    startActivity(won15000);
+                    overridePendingTransition(R.anim.leftin,R.anim.out_right);
+                    // finish removes this question from the back stack, so Back cannot return to
+                    // an answered question.
+                    finish();
+                }
+                else {
+                    wrong15000.putExtra("phone_id", phonecall_counter);
+                    wrong15000.putExtra("audience_id", audiance_counter);
+                    wrong15000.putExtra("half_id", half_counter);
+                    wrong15000.putExtra("double_id", double_counter);
+                    startActivity(wrong15000);
+                    overridePendingTransition(R.anim.leftin,R.anim.out_right);
+                    finish();
+                }
+            }
+        },SPLASH_TIME_OUT);
+
+    }
+    public void Blinkrightb(View buttonB) {
+        correct = MediaPlayer.create(this,R.raw.girisdoru);
+        correct.start();
+        Animation atob = AnimationUtils.loadAnimation(this , R.anim.blink);
+        buttonB.setBackgroundResource(R.drawable.bchoicecorrect);
+        buttonB.startAnimation(atob);
+
+        final Handler blinkb = new Handler();
+        blinkb.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Intent won = new Intent(".ninethquestions");
+                startActivity(won);
+            }
+        },SPLASH_TIME_OUT);
+
+    }
+
+
+    public void Blinkrightc(View buttonC) {
+        correct = MediaPlayer.create(this,R.raw.girisdoru);
+        correct.start();
+        Animation atoc = AnimationUtils.loadAnimation(this , R.anim.blink);
+        buttonC.setBackgroundResource(R.drawable.cchoicecorrect);
+        buttonC.startAnimation(atoc);
+
+        final Handler blinkc = new Handler();
+        blinkc.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Intent won = new Intent(".eighthquestions");
+                startActivity(won);
+            }
+        },SPLASH_TIME_OUT);
+
+    }
+
+
+    public void Blinkrightd(View buttonD) {
+        correct = MediaPlayer.create(this,R.raw.girisdoru);
+        correct.start();
+        Animation atod = AnimationUtils.loadAnimation(this , R.anim.blink);
+        buttonD.setBackgroundResource(R.drawable.dchoicecorrect);
+        buttonD.startAnimation(atod);
+
+        final Handler blinkd = new Handler();
+        blinkd.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Intent won = new Intent(".seventhquestions");
+                startActivity(won);
+            }
+        },SPLASH_TIME_OUT);
+
+    }
+
+    public void awrong(View buttonA) {
+        wrong.start();
+        Animation atob = AnimationUtils.loadAnimation(this , R.anim.blink);
+        buttonA.setBackgroundResource(R.drawable.achoicewrong);
+        // The picked choice is marked wrong and A is highlighted as correct with the blink
+        // animation.
+        achoice.setBackgroundResource(R.drawable.achoicecorrect);
+        achoice.startAnimation(atob);
+
+        final Handler success = new Handler();
+        success.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // After the reveal delay, goes to the ".won15000" screen and finishes, so this
+                // question is left off the back stack.
+                Intent won10000= new Intent(".won15000");
+                startActivity(won10000);
+                finish();
+            }
+        },SPLASH_TIME_OUT);
+
+
+    }
+    public void bwrong(View buttonB) {
+        wrong.start();
+        Animation atob = AnimationUtils.loadAnimation(this , R.anim.blink);
+        buttonB.setBackgroundResource(R.drawable.bchoicewrong);
+        achoice.setBackgroundResource(R.drawable.achoicecorrect);
+        achoice.startAnimation(atob);
+
+        final Handler success = new Handler();
+        success.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Intent won10000= new Intent(".won15000");
+                startActivity(won10000);
+                finish();
+            }
+        },SPLASH_TIME_OUT);
+
+
+    }
+    public void cwrong(View buttonC) {
+        wrong.start();
+        Animation atob = AnimationUtils.loadAnimation(this , R.anim.blink);
+        buttonC.setBackgroundResource(R.drawable.cchoicewrong);
+        achoice.setBackgroundResource(R.drawable.achoicecorrect);
+        achoice.startAnimation(atob);
+
+        final Handler success = new Handler();
+        success.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Intent won10000= new Intent(".won15000");
+                startActivity(won10000);
+                finish();
+            }
+        },SPLASH_TIME_OUT);
+
+
+    }
+    public void dwrong(View buttonD) {
+        wrong.start();
+        Animation atob = AnimationUtils.loadAnimation(this , R.anim.blink);
+        buttonD.setBackgroundResource(R.drawable.dchoicewrong);
+        achoice.setBackgroundResource(R.drawable.achoicecorrect);
+        achoice.startAnimation(atob);
+
+        final Handler success = new Handler();
+        success.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Intent won10000= new Intent(".won15000");
+                startActivity(won10000);
+                finish();
+            }
+        },SPLASH_TIME_OUT);
+
+
+    }
+    //Double answer için seçeneğe bastıktan sonraki efekt ve seçme efekti.
+    public void Pickeradouble(final View buttonA){
+
+        // Unlike Pickera, this does not make the other choices unclickable, so the second answer
+        // can still be tapped.
+        buttonA.setBackgroundResource(R.drawable.achoicepicked);
+
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // The double-answer path for A reuses Blinkrighta, so it moves on with the same
+                // coin flip and forwarded counters.
+                Blinkrighta(buttonA);
+            }
+        },SPLASH_TIME_OUT);
+
+    }
+
+    public void Pickerbdouble(final View buttonB){
+
+        buttonB.setBackgroundResource(R.drawable.bchoicepicked);
+
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // The check on dcounter happens inside bwrongdouble, after this delay.
+                bwrongdouble(buttonB);
+            }
+        },SPLASH_TIME_OUT);
+
+    }
+
+    public void Pickercdouble(final View buttonC){
+
+        buttonC.setBackgroundResource(R.drawable.cchoicepicked);
+
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                cwrongdouble(buttonC);
+            }
+        },SPLASH_TIME_OUT);
+
+    }
+    public void Pickerddouble(final View buttonD){
+
+        buttonD.setBackgroundResource(R.drawable.dchoicepicked);
+
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                dwrongdouble(buttonD);
+            }
+        },SPLASH_TIME_OUT);
+
+    }
+
+    //Double Answerl yanlış şıklar.
+    public void awrongdouble(View buttonA) {
+        wrong.start();
+        Animation atob = AnimationUtils.loadAnimation(this , R.anim.blink);
+        // No correct-answer highlight here. Only the picked choice is marked wrong, since a second
+        // try may follow.
+        buttonA.setBackgroundResource(R.drawable.achoicewrong);
+        // The game ends only once two answers have been used (dcounter 0). Otherwise the screen
+        // stays, and the other choices remain clickable for the second try.
+        if (dcounter == 0){
+            Intent loselvl2 = new Intent(".won15000");
+            startActivity(loselvl2);
+            finish();
+        }
+    }
+    public void bwrongdouble(View buttonB) {
+        wrong.start();
+        Animation atob = AnimationUtils.loadAnimation(this , R.anim.blink);
+        buttonB.setBackgroundResource(R.drawable.bchoicewrong);
+        if (dcounter == 0){
+            Intent loselvl2 = new Intent(".won15000");
+            startActivity(loselvl2);
+            finish();
+        }
+
+    }
+    public void cwrongdouble(View buttonC) {
+        wrong.start();
+        Animation atob = AnimationUtils.loadAnimation(this , R.anim.blink);
+        buttonC.setBackgroundResource(R.drawable.cchoicewrong);
+        if (dcounter == 0){
+            Intent loselvl2 = new Intent(".won15000");
+            startActivity(loselvl2);
+            finish();
+        }
+    }
+    public void dwrongdouble(View buttonD) {
+        wrong.start();
+        Animation atob = AnimationUtils.loadAnimation(this , R.anim.blink);
+        buttonD.setBackgroundResource(R.drawable.dchoicewrong);
+        if (dcounter == 0){
+            Intent loselvl2 = new Intent(".won15000");
+            startActivity(loselvl2);
+            finish();
+        }
+    }
+}

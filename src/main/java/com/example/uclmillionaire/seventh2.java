@@ -1,0 +1,456 @@
+package com.example.uclmillionaire;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.Random;
+
+/**
+ * Screen for one question whose correct answer is choice A. Lifeline counts arrive as intent
+ * extras and are passed on when the player advances, so a lifeline used here stays used later.
+ */
+public class seventh2 extends AppCompatActivity {
+    /**
+     * Delays in milliseconds. A right answer takes 1500 then 4000, so 5500 ms from tap to the next
+     * screen. A wrong one takes 1500 then 1500, so 3000 ms.
+     */
+    private static int SPLASH_TIME_OUT = 1500;
+    private static int audience_time_out = 3000;
+    private static int baraj_time_out = 4000;
+    MediaPlayer correct,wrong,picked,tiktak,audiencesound,ringing,halfsound,tiktak2;
+    ImageView youwin;
+    TextView achoice,bchoice,cchoice,dchoice,question,timer;
+    Button half,phone,audiance;
+    LinearLayout jokerview;
+    int audiance_counter,half_counter,phonecall_counter;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_seventh2);
+
+
+        half = (Button) findViewById(R.id.half);
+        Intent intent = getIntent();
+        // Only a value of exactly 1 enables a lifeline. A missing extra gives 0, and 0 or any
+        // other value leaves the button disabled.
+        half_counter = intent.getIntExtra("half_id", 0);
+        audiance = (Button) findViewById(R.id.spectator);
+        audiance_counter = intent.getIntExtra("audience_id", 0);
+        phone = (Button) findViewById(R.id.phonecall);
+        phonecall_counter = intent.getIntExtra("phone_id", 0);
+
+        jokerview = (LinearLayout) findViewById(R.id.audience);
+
+
+        //TextView
+        question = (TextView) findViewById(R.id.questions);
+        achoice = (TextView) findViewById(R.id.asikki);
+        bchoice = (TextView) findViewById(R.id.bsikki);
+        cchoice = (TextView) findViewById(R.id.csikki);
+        dchoice = (TextView) findViewById(R.id.dsikki);
+
+
+        // Media Players
+        picked = MediaPlayer.create(seventh2.this, R.raw.picker);
+        wrong = MediaPlayer.create(seventh2.this, R.raw.wrong);
+        tiktak = MediaPlayer.create(seventh2.this, R.raw.tiktak);
+        tiktak2 = MediaPlayer.create(seventh2.this, R.raw.tiktakuzun);
+        halfsound = MediaPlayer.create(seventh2.this, R.raw.half);
+        ringing = MediaPlayer.create(seventh2.this, R.raw.calling);
+        audiencesound = MediaPlayer.create(seventh2.this, R.raw.seyirci);
+        // Uses pause() for lifelines so start() can resume it. Uses stop() on an answer because
+        // the clip does not need to play again.
+        tiktak2.start();
+
+
+        //İmage views
+        youwin = (ImageView) findViewById(R.id.youwon);
+        youwin.setVisibility(View.INVISIBLE);
+        // timer
+        timer = (TextView) findViewById(R.id.timer);
+        // 60 second limit that ticks every second. When it runs out the player is sent back to the
+        // main menu.
+        final CountDownTimer mct = new CountDownTimer(60000, 1000) {
+            public void onTick(long millisUntilFinished) {
+                // Integer division shows whole seconds. For example, 59999 ms left shows "59".
+                timer.setText("" + millisUntilFinished / 1000);
+            }
+
+            public void onFinish() {
+                Intent intent = new Intent(".MainMenu");
+                startActivity(intent);
+            }
+        }.start();
+
+        // This listener is only attached when the lifeline is available, so it can fire at most
+        // once per screen.
+        if(half_counter == 1){
+            half.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    // removes two wrong options
+                    halfsound.start();
+                    half.setEnabled(false);
+                    half.setBackgroundResource(R.drawable.halfnot);
+                    // Hides B and D, two of the three wrong choices, and keeps A and the wrong C.
+                    dchoice.setVisibility(android.view.View.INVISIBLE);
+                    bchoice.setVisibility(android.view.View.INVISIBLE);
+                    // Drops the count to 0 so the value forwarded to the next question shows the
+                    // lifeline as spent.
+                    half_counter--;
+                }
+            });
+        }
+        else {
+            half.setEnabled(false);
+            half.setBackgroundResource(R.drawable.halfnot);
+
+        }
+        if (audiance_counter == 1) {
+
+            audiance.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    // Stops the countdown so the time spent in the lifeline animation is not
+                    // counted. Without this, onFinish could leave the screen mid-lifeline.
+                    mct.cancel();
+                    tiktak2.pause();
+                    audiencesound.start();
+                    jokerview.setBackgroundResource(R.drawable.askingtoaudience);
+                    // All lifeline buttons are hidden during the animation so another one cannot
+                    // be started at the same time.
+                    half.setVisibility(android.view.View.INVISIBLE);
+                    audiance.setVisibility(android.view.View.INVISIBLE);
+                    phone.setVisibility(android.view.View.INVISIBLE);
+                    new Handler().postDelayed(new Runnable() {
+
+                        public void run() {
+                            jokerview.setBackgroundResource(R.drawable.amost);
+                            // start() on a CountDownTimer counts from the full 60 seconds again,
+                            // not from the time that was left.
+                            mct.start();
+                            tiktak2.start();
+                            half.setVisibility(android.view.View.VISIBLE);
+                            audiance.setVisibility(android.view.View.VISIBLE);
+                            phone.setVisibility(android.view.View.VISIBLE);
+                            audiance.setEnabled(false);
+                            audiance.setBackgroundResource(R.drawable.audiencenot);
+                        }
+                    }, audience_time_out);
+                    // Runs right away on tap, before the delayed restore, so the count is already
+                    // 0 if the player answers during the delay.
+                    audiance_counter--;
+                }
+            });
+        }
+        else{
+            audiance.setEnabled(false);
+            audiance.setBackgroundResource(R.drawable.audiencenot);
+        }
+        if(phonecall_counter == 1) {
+
+            phone.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    mct.cancel();
+                    tiktak2.pause();
+                    ringing.start();
+                    jokerview.setBackgroundResource(R.drawable.callingjm);
+                    half.setVisibility(android.view.View.INVISIBLE);
+                    audiance.setVisibility(android.view.View.INVISIBLE);
+                    phone.setVisibility(android.view.View.INVISIBLE);
+                    // Reuses the audience delay, so the call animation also lasts 3000 ms.
+                    new Handler().postDelayed(new Runnable() {
+
+                        public void run() {
+                            jokerview.setBackgroundResource(R.drawable.phoneajm);
+                            mct.start();
+                            tiktak2.start();
+                            half.setVisibility(android.view.View.VISIBLE);
+                            audiance.setVisibility(android.view.View.VISIBLE);
+                            phone.setVisibility(android.view.View.VISIBLE);
+                            phone.setBackgroundResource(R.drawable.phonecallnot);
+                            phone.setEnabled(false);
+                        }
+                    }, audience_time_out);
+                    phonecall_counter--;
+                }
+            });
+        }
+        else {
+            phone.setEnabled(false);
+            phone.setBackgroundResource(R.drawable.phonecallnot);
+
+        }
+        // Choices for a,b,c,d
+        achoice.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                seventh2.this.Pickera(achoice);
+                picked.start();
+                // Cancelling the timer is needed. Otherwise it could still reach onFinish and open
+                // the main menu while the answer animation is playing.
+                mct.cancel();
+                tiktak2.stop();
+            }
+        });
+        bchoice.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                seventh2.this.Pickerb(bchoice);
+                picked.start();
+                mct.cancel();
+                tiktak2.stop();
+            }
+        });
+        cchoice.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                seventh2.this.Pickerc(cchoice);
+                picked.start();
+                mct.cancel();
+                tiktak2.stop();
+            }
+        });
+        dchoice.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                seventh2.this.Pickerd(dchoice);
+                picked.start();
+                mct.cancel();
+                tiktak2.stop();
+            }
+        });
+    }
+
+    //signs for a,b,c,d
+    public void Blinkrightc(final View view){
+        correct = MediaPlayer.create(seventh2.this,R.raw.baraj);
+        correct.start();
+        final  Animation animation = AnimationUtils.loadAnimation(this,R.anim.blink);
+        view.setBackgroundResource(R.drawable.cchoicecorrect);
+        youwin.setVisibility(View.VISIBLE);
+        youwin.startAnimation(animation);
+        view.startAnimation(animation);
+        new Handler().postDelayed(new Runnable() {
+
+            public void run() {
+                Intent intent = new Intent(".eighthquestions");
+                intent.putExtra("phone_id", phonecall_counter);
+                intent.putExtra("audience_id", audiance_counter);
+                intent.putExtra("half_id", half_counter);
+                startActivity(intent);
+                finish();
+            }
+        }, baraj_time_out);
+    }
+    public void cwrong(final View view){
+        wrong.start();
+        final Animation animation = AnimationUtils.loadAnimation(this,R.anim.blink);
+        view.setBackgroundResource(R.drawable.cchoicewrong);
+        // Marks A as the right answer beside the wrong pick, so the player sees the correct
+        // choice.
+        achoice.setBackgroundResource(R.drawable.achoicecorrect);
+        achoice.startAnimation(animation);
+        new Handler().postDelayed(new Runnable() {
+
+            public void run() {
+                // Action strings such as this one only start a screen if an activity declares a
+                // matching intent filter.
+                Intent intent = new Intent(".won1000");
+                startActivity(intent);
+                // finish() removes this question from the back stack, so Back cannot return to an
+                // answered question.
+                finish();
+            }
+        }, SPLASH_TIME_OUT);
+    }
+    /**
+     * C is a wrong answer here. After the pause it leads to the wrong-answer sequence, not to a
+     * correct one.
+     */
+    public void Pickerc(final View view){
+        view.setBackgroundResource(R.drawable.cchoicepicked);
+        // Locks the other choices so a second tap cannot schedule another result while the first
+        // is pending.
+        achoice.setClickable(false);
+        bchoice.setClickable(false);
+        dchoice.setClickable(false);
+        new Handler().postDelayed(new Runnable() {
+
+            public void run() {
+                seventh2.this.cwrong(view);
+            }
+        }, SPLASH_TIME_OUT);
+    }
+    public void Blinkrighta(final View view){
+        correct = MediaPlayer.create(seventh2.this,R.raw.baraj);
+        correct.start();
+        final  Animation animation = AnimationUtils.loadAnimation(this,R.anim.blink);
+        view.setBackgroundResource(R.drawable.achoicecorrect);
+        youwin.setVisibility(View.VISIBLE);
+        youwin.startAnimation(animation);
+        view.startAnimation(animation);
+        new Handler().postDelayed(new Runnable() {
+
+            public void run() {
+                // Picks 0 or 1 with equal chance, so either of the two next-question screens can
+                // follow.
+                Random rnd = new Random();
+                int rndi = rnd.nextInt(2);
+                if (rndi == 0) {
+                    Intent intent = new Intent(".eight2");
+                    // The same three counts must be forwarded in both branches. Otherwise the next
+                    // screen would read 0 and disable lifelines still unused.
+                    intent.putExtra("phone_id", phonecall_counter);
+                    intent.putExtra("audience_id", audiance_counter);
+                    intent.putExtra("half_id", half_counter);
+                    startActivity(intent);
+                    // Must run right after startActivity to apply the slide animation to this
+                    // transition.
+                    overridePendingTransition(R.anim.leftin, R.anim.out_right);
+                    finish();
+                }
+                else {
+                    Intent intent = new Intent(".eighthquestions");
+                    intent.putExtra("phone_id", phonecall_counter);
+                    intent.putExtra("audience_id", audiance_counter);
+                    intent.putExtra("half_id", half_counter);
+                    startActivity(intent);
+                    overridePendingTransition(R.anim.leftin, R.anim.out_right);
+                    finish();
+                }
+            }
+        }, baraj_time_out);
+    }
+    public void awrong(final View view){
+        wrong.start();
+        final Animation animation = AnimationUtils.loadAnimation(this,R.anim.blink);
+        view.setBackgroundResource(R.drawable.achoicewrong);
+        cchoice.setBackgroundResource(R.drawable.cchoicecorrect);
+        cchoice.startAnimation(animation);
+        new Handler().postDelayed(new Runnable() {
+
+            public void run() {
+                Intent intent = new Intent(".won1000");
+                startActivity(intent);
+                finish();
+            }
+        }, SPLASH_TIME_OUT);
+    }
+    /**
+     * A is the correct answer on this screen. The 1500 ms pause before the reveal builds suspense.
+     */
+    public void Pickera(final View view){
+        view.setBackgroundResource(R.drawable.achoicepicked);
+        bchoice.setClickable(false);
+        cchoice.setClickable(false);
+        dchoice.setClickable(false);
+        new Handler().postDelayed(new Runnable() {
+
+            public void run() {
+                seventh2.this.Blinkrighta(view);
+            }
+        }, SPLASH_TIME_OUT);
+    }
+    public void dwrong(final View view){
+        wrong.start();
+        final Animation animation = AnimationUtils.loadAnimation(this,R.anim.blink);
+        view.setBackgroundResource(R.drawable.dchoicewrong);
+        achoice.setBackgroundResource(R.drawable.achoicecorrect);
+        achoice.startAnimation(animation);
+        new Handler().postDelayed(new Runnable() {
+
+            public void run() {
+                Intent intent = new Intent(".won1000");
+                startActivity(intent);
+                finish();
+            }
+        }, SPLASH_TIME_OUT);
+    }
+    /**
+     * D is wrong here. The pick shows first, then dwrong reveals A as right after 1500 ms.
+     */
+    public void Pickerd(final View view){
+        view.setBackgroundResource(R.drawable.dchoicepicked);
+        achoice.setClickable(false);
+        cchoice.setClickable(false);
+        bchoice.setClickable(false);
+        new Handler().postDelayed(new Runnable() {
+
+            public void run() {
+                seventh2.this.dwrong(view);
+            }
+        }, SPLASH_TIME_OUT);
+    }
+    public void Blinkrightd(final View view){
+        correct = MediaPlayer.create(seventh2.this,R.raw.girisdoru);
+        correct.start();
+        final  Animation animation = AnimationUtils.loadAnimation(this,R.anim.blink);
+        view.setBackgroundResource(R.drawable.dchoicecorrect);
+        view.startAnimation(animation);
+        new Handler().postDelayed(new Runnable() {
+
+            public void run() {
+                Intent intent = new Intent(".seventhquestions");
+                intent.putExtra("phone_id", phonecall_counter);
+                intent.putExtra("audience_id", audiance_counter);
+                intent.putExtra("half_id", half_counter);
+                startActivity(intent);
+                overridePendingTransition(R.anim.leftin,R.anim.out_right);
+                finish();
+            }
+        }, SPLASH_TIME_OUT);
+    }
+    public void bwrong(final View view){
+        wrong.start();
+        final Animation animation = AnimationUtils.loadAnimation(this,R.anim.blink);
+        view.setBackgroundResource(R.drawable.bchoicewrong);
+        achoice.setBackgroundResource(R.drawable.achoicecorrect);
+        achoice.startAnimation(animation);
+        new Handler().postDelayed(new Runnable() {
+
+            public void run() {
+                Intent intent = new Intent(".won1000");
+                startActivity(intent);
+                finish();
+            }
+        }, SPLASH_TIME_OUT);
+    }
+    /**
+     * B is wrong here. It follows the same path as D and ends on the won1000 screen.
+     */
+    public void Pickerb(final View view){
+        view.setBackgroundResource(R.drawable.bchoicepicked);
+        achoice.setClickable(false);
+        cchoice.setClickable(false);
+        dchoice.setClickable(false);
+        new Handler().postDelayed(new Runnable() {
+
+            public void run() {
+                seventh2.this.bwrong(view);
+            }
+        }, SPLASH_TIME_OUT);
+    }
+    public void Blinkrightb(final View view){
+        correct = MediaPlayer.create(seventh2.this,R.raw.girisdoru);
+        correct.start();
+        final  Animation animation = AnimationUtils.loadAnimation(this,R.anim.blink);
+        view.setBackgroundResource(R.drawable.bchoicecorrect);
+        view.startAnimation(animation);
+        new Handler().postDelayed(new Runnable() {
+
+            public void run() {
+                Intent intent = new Intent(".sixthquestions");
+                startActivity(intent);
+            }
+        }, SPLASH_TIME_OUT);
+
+    }
+
+}

@@ -1,0 +1,572 @@
+package com.example.uclmillionaire;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Screen for this question. Answer A is the correct one: every wrong-answer path re-marks achoice
+ * as correct, and only the A pickers lead to a win.
+ */
+public class twelfthquestions extends AppCompatActivity {
+    Button audiance, phone, doublechance, half;
+    MediaPlayer ringing,tiktak,tiktak2, correct, wrong, picked, halfsound, audiencesound, barajsonrası;
+    TextView question, achoice, bchoice, cchoice, dchoice;
+    LinearLayout jokerview;
+    /**
+     * Lifeline counters are filled from intent extras, where 1 means the lifeline is still
+     * available. dcounter counts the picks left under double chance and starts at 2.
+     */
+    int half_counter, audiance_counter, double_counter, phonecall_counter, dcounter = 2;
+    ImageView youwin;
+    /**
+     * Delay in ms between a pick and its verdict, and again between the verdict and leaving the
+     * screen.
+     */
+    private static int SPLASH_TIME_OUT = 1500;
+    private static int audience_time_out = 3000;
+    /**
+     * Longer hold, in ms, on the winning animation before moving on.
+     */
+    private static int baraj_time_out = 3000;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_twelfthquestions);
+        half = (Button) findViewById(R.id.half);
+        Intent varhalf = getIntent();
+        // A missing extra reads as 0, which greys the lifeline out below; only exactly 1 enables
+        // it.
+        half_counter = varhalf.getIntExtra("half_id", 0);
+        audiance = (Button) findViewById(R.id.spectator);
+        Intent varaudi = getIntent();
+        audiance_counter = varaudi.getIntExtra("audience_id", 0);
+        phone = (Button) findViewById(R.id.phonecall);
+        Intent varphone = getIntent();
+        phonecall_counter = varphone.getIntExtra("phone_id", 0);
+        doublechance = (Button) findViewById(R.id.doubleanswer);
+        Intent vardouble = getIntent();
+        double_counter = vardouble.getIntExtra("double_id", 0);
+        jokerview = (LinearLayout) findViewById(R.id.audience);
+        question = (TextView) findViewById(R.id.questions);
+        achoice = (TextView) findViewById(R.id.asikki);
+        bchoice = (TextView) findViewById(R.id.bsikki);
+        cchoice = (TextView) findViewById(R.id.csikki);
+        dchoice = (TextView) findViewById(R.id.dsikki);
+        barajsonrası=MediaPlayer.create(twelfthquestions.this,R.raw.suresiz);   //her şık seçiminde durdur
+        barajsonrası.start();
+        picked = MediaPlayer.create(twelfthquestions.this, R.raw.picker);
+        wrong = MediaPlayer.create(twelfthquestions.this, R.raw.wrong);
+        tiktak=MediaPlayer.create(twelfthquestions.this,R.raw.tiktak);
+        tiktak2=MediaPlayer.create(twelfthquestions.this,R.raw.tiktakuzun);
+        halfsound = MediaPlayer.create(twelfthquestions.this, R.raw.half);
+        ringing=MediaPlayer.create(twelfthquestions.this,R.raw.calling);
+        audiencesound = MediaPlayer.create(twelfthquestions.this, R.raw.seyirci);
+        youwin = (ImageView) findViewById(R.id.youwon);
+        youwin.setVisibility(View.INVISIBLE);
+        // Each lifeline gets either a listener or an immediate disabled look. Its counter is
+        // decremented on use, so it is 0 when forwarded to the next screen.
+        if (half_counter == 1) {
+            half.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    halfsound.start();
+                    half.setEnabled(false);
+                    half.setBackgroundResource(R.drawable.halfnot);
+                    // Hides C and D, which leaves A, the correct answer, and B.
+                    cchoice.setVisibility(View.INVISIBLE);
+                    dchoice.setVisibility(View.INVISIBLE);
+                    half_counter--;
+                }
+            });
+        } else {
+            half.setEnabled(false);
+            half.setBackgroundResource(R.drawable.halfnot);
+        }
+        if (audiance_counter == 1) {
+            audiance.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    audiencesound.start();
+                    jokerview.setBackgroundResource(R.drawable.askingtoaudience);
+                    // While the asking image shows, the lifeline buttons are hidden. After
+                    // audience_time_out (3000 ms) the result image replaces it, the buttons return
+                    // and this lifeline is disabled.
+                    half.setVisibility(View.INVISIBLE);
+                    audiance.setVisibility(View.INVISIBLE);
+                    phone.setVisibility(View.INVISIBLE);
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            jokerview.setBackgroundResource(R.drawable.amost);
+                            half.setVisibility(View.VISIBLE);
+                            audiance.setVisibility(View.VISIBLE);
+                            phone.setVisibility(View.VISIBLE);
+                            audiance.setEnabled(false);
+                            audiance.setBackgroundResource(R.drawable.audiencenot);
+                        }
+                    }, audience_time_out);
+                    audiance_counter--;
+                }
+            });
+        } else {
+            audiance.setEnabled(false);
+            audiance.setBackgroundResource(R.drawable.audiencenot);
+        }
+        if (phonecall_counter == 1) {
+            phone.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    ringing.start();
+                    jokerview.setBackgroundResource(R.drawable.calling);
+                    half.setVisibility(View.INVISIBLE);
+                    audiance.setVisibility(View.INVISIBLE);
+                    phone.setVisibility(View.INVISIBLE);
+                    // Reuses audience_time_out, so the call also lasts 3000 ms before its result
+                    // image shows.
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            jokerview.setBackgroundResource(R.drawable.phonea);
+                            half.setVisibility(View.VISIBLE);
+                            audiance.setVisibility(View.VISIBLE);
+                            phone.setVisibility(View.VISIBLE);
+                            phone.setBackgroundResource(R.drawable.phonecallnot);
+                            phone.setEnabled(false);
+                        }
+                    }, audience_time_out);
+                    phonecall_counter--;
+                }
+            });
+        } else {
+            phone.setEnabled(false);
+            phone.setBackgroundResource(R.drawable.phonecallnot);
+        }
+
+        if (double_counter == 1) {
+            doublechance.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Disabled at once so that double chance cannot be switched on twice.
+                    doublechance.setEnabled(false);
+                    doublechance.setBackgroundResource(R.drawable.doublechoiceon);
+                    // Replaces the single-pick listeners set at the end of onCreate. This works
+                    // because it runs on click, after those were registered. Each pick here spends
+                    // one of the two dcounter picks.
+                    achoice.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            Pickeradouble(achoice);
+                            picked.start();
+                            barajsonrası.stop();
+                            dcounter--;
+                        }
+                    });
+                    bchoice.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            Pickerbdouble(bchoice);
+                            picked.start();
+                            barajsonrası.stop();
+                            dcounter--;
+                        }
+                    });
+                    cchoice.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            Pickercdouble(cchoice);
+                            picked.start();
+                            barajsonrası.stop();
+                            dcounter--;
+                        }
+                    });
+                    dchoice.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            Pickerddouble(dchoice);
+                            picked.start();
+                            barajsonrası.stop();
+                            dcounter--;
+                        }
+                    });
+                    double_counter--;
+                }
+            });
+        } else {
+            doublechance.setEnabled(false);
+            doublechance.setBackgroundResource(R.drawable.doublechoicenot);
+
+        }
+        // These are the default single-pick listeners. Double chance swaps them out only when its
+        // button is pressed.
+        achoice.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Pickera(achoice);
+
+                picked.start();
+                barajsonrası.stop();
+            }
+        });
+        bchoice.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Pickerb(bchoice);
+                picked.start();
+                barajsonrası.stop();
+            }
+        });
+        cchoice.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Pickerc(cchoice);
+                picked.start();
+                barajsonrası.stop();
+            }
+        });
+        dchoice.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Pickerd(dchoice);
+                picked.start();
+                barajsonrası.stop();
+            }
+        });
+
+    }
+
+    public void Blinkrightc(View view) {
+        correct = MediaPlayer.create(twelfthquestions.this, R.raw.girisdoru);
+        correct.start();
+        Animation b;
+        b = AnimationUtils.loadAnimation(this, R.anim.blink);
+        view.setBackgroundResource(R.drawable.cchoicecorrect);
+        view.startAnimation(b);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // Screens are opened by action string, which Android resolves against the
+                // activities that declare that action.
+                Intent blinkleft = new Intent(".eighthquestions");
+                startActivity(blinkleft);
+            }
+        }, SPLASH_TIME_OUT);
+    }
+
+    public void cwrong(View view) {
+
+
+        wrong.start();
+        Animation cwrong;
+        cwrong = AnimationUtils.loadAnimation(this, R.anim.blink);
+        view.setBackgroundResource(R.drawable.cchoicewrong);
+        achoice.setBackgroundResource(R.drawable.achoicecorrect);
+        achoice.startAnimation(cwrong);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // A wrong pick leaves 3000 ms after the click: 1500 ms to the verdict, then 1500
+                // ms more.
+                Intent gofirst = new Intent(".won15000");
+                startActivity(gofirst);
+                // finish() keeps Back from returning to an answered question.
+                finish();
+            }
+        }, SPLASH_TIME_OUT);
+
+    }
+
+    public void Pickerc(View view) {
+
+        view.setBackgroundResource(R.drawable.cchoicepicked);
+        // Locks the other choices so that only one answer counts. The double-chance pickers leave
+        // them open for a second pick.
+        achoice.setClickable(false);
+        bchoice.setClickable(false);
+        dchoice.setClickable(false);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                cwrong(view);
+            }
+        }, SPLASH_TIME_OUT);
+    }
+
+    public void Blinkrighta(View view) {
+        correct = MediaPlayer.create(this, R.raw.ucl);
+        correct.start();
+        Animation a;
+        a = AnimationUtils.loadAnimation(this, R.anim.blink);
+
+        view.setBackgroundResource(R.drawable.achoicecorrect);
+        // The win banner blinks together with the chosen answer.
+        youwin.setVisibility(View.VISIBLE);
+        youwin.startAnimation(a);
+        view.startAnimation(a);
+        // After a correct pick of A, the next screen comes 1500 + 3000 = 4500 ms after the click.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Intent gogame = new Intent(".becamemillionaire");
+                startActivity(gogame);
+                finish();
+
+            }
+        }, baraj_time_out);
+    }
+
+    public void awrong(View view) {
+
+
+        wrong.start();
+        Animation cwrong;
+        cwrong = AnimationUtils.loadAnimation(this, R.anim.blink);
+        view.setBackgroundResource(R.drawable.achoicewrong);
+        achoice.setBackgroundResource(R.drawable.achoicecorrect);
+        achoice.startAnimation(cwrong);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Intent gofirst = new Intent(".won15000");
+                startActivity(gofirst);
+                finish();
+            }
+        }, SPLASH_TIME_OUT);
+
+    }
+
+    public void Pickera(View view) {
+
+        view.setBackgroundResource(R.drawable.achoicepicked);
+        bchoice.setClickable(false);
+        cchoice.setClickable(false);
+        dchoice.setClickable(false);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Blinkrighta(view);
+            }
+        }, SPLASH_TIME_OUT);
+    }
+
+    public void dwrong(View view) {
+
+
+        wrong.start();
+        Animation dwrong;
+        dwrong = AnimationUtils.loadAnimation(this, R.anim.blink);
+        view.setBackgroundResource(R.drawable.dchoicewrong);
+        achoice.setBackgroundResource(R.drawable.achoicecorrect);
+        achoice.startAnimation(dwrong);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Intent gofirst = new Intent(".won15000");
+                startActivity(gofirst);
+                finish();
+
+            }
+        }, SPLASH_TIME_OUT);
+    }
+
+    public void Pickerd(View view) {
+        view.setBackgroundResource(R.drawable.dchoicepicked);
+        achoice.setClickable(false);
+        cchoice.setClickable(false);
+        bchoice.setClickable(false);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                dwrong(view);
+            }
+        }, SPLASH_TIME_OUT);
+    }
+
+    public void Blinkrightd(View view) {
+        correct = MediaPlayer.create(twelfthquestions.this, R.raw.girisdoru);
+        correct.start();
+        Animation e;
+        e = AnimationUtils.loadAnimation(this, R.anim.blink);
+        view.setBackgroundResource(R.drawable.dchoicecorrect);
+        view.startAnimation(e);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Intent blinkleft = new Intent(".seventhquestions");
+                startActivity(blinkleft);
+
+            }
+        }, SPLASH_TIME_OUT);
+    }
+
+    public void bwrong(View view) {
+
+
+        wrong.start();
+        Animation bwrong;
+        bwrong = AnimationUtils.loadAnimation(this, R.anim.blink);
+        view.setBackgroundResource(R.drawable.bchoicewrong);
+        achoice.setBackgroundResource(R.drawable.achoicecorrect);
+        achoice.startAnimation(bwrong);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Intent gofirst = new Intent(".won15000");
+                startActivity(gofirst);
+                finish();
+            }
+        }, SPLASH_TIME_OUT);
+    }
+
+    public void Pickerb(View view) {
+        view.setBackgroundResource(R.drawable.bchoicepicked);
+        achoice.setClickable(false);
+        cchoice.setClickable(false);
+        dchoice.setClickable(false);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                bwrong(view);
+            }
+        }, SPLASH_TIME_OUT);
+    }
+
+
+    public void Blinkrightb(View view) {
+        correct = MediaPlayer.create(twelfthquestions.this, R.raw.girisdoru);
+        correct.start();
+        Animation c;
+        c = AnimationUtils.loadAnimation(this, R.anim.blink);
+        view.setBackgroundResource(R.drawable.bchoicecorrect);
+        view.startAnimation(c);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Intent blinkright = new Intent(".eleventhquestions");
+                // Forwards the current counters. A lifeline used on this screen was decremented,
+                // so it arrives as 0 and stays disabled there.
+                blinkright.putExtra("phone_id", phonecall_counter);
+                blinkright.putExtra("audience_id", audiance_counter);
+                blinkright.putExtra("half_id", half_counter);
+                blinkright.putExtra("double_id", double_counter);
+                startActivity(blinkright);
+                overridePendingTransition(R.anim.leftin, R.anim.out_right);
+                finish();
+
+            }
+        }, SPLASH_TIME_OUT);
+    }
+
+    public void Pickeradouble(View view) {
+        // Other choices stay clickable here so that a second pick is possible. The verdict follows
+        // after 1500 ms.
+        view.setBackgroundResource(R.drawable.achoicepicked);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Blinkrighta(view);
+            }
+        }, SPLASH_TIME_OUT);
+    }
+
+    public void awrongdouble(View view) {
+        // This calls the MediaPlayer field. The local Animation named wrong, declared next,
+        // shadows it only from that point on. Moved below, this line would call start() on the
+        // Animation and no sound would play.
+        wrong.start();
+        Animation wrong;
+        wrong = AnimationUtils.loadAnimation(this, R.anim.blink);
+        view.setBackgroundResource(R.drawable.achoicewrong);
+        // A first wrong pick only marks the choice. The screen is left when both picks are spent,
+        // as dcounter goes 2 → 0. A pick of A goes to Blinkrighta whatever dcounter is.
+        if (dcounter == 0) {
+            Intent x = new Intent(".won15000");
+            startActivity(x);
+            finish();
+        }
+
+    }
+
+    public void Pickerbdouble(View view) {
+        view.setBackgroundResource(R.drawable.bchoicepicked);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                bwrongdouble(view);
+            }
+        }, SPLASH_TIME_OUT);
+    }
+
+    public void cwrongdouble(View view) {
+        wrong.start();
+        Animation wrong;
+        wrong = AnimationUtils.loadAnimation(this, R.anim.blink);
+        view.setBackgroundResource(R.drawable.cchoicewrong);
+        // Same rule as for A: leave only once dcounter has reached 0.
+        if (dcounter == 0) {
+            Intent x = new Intent(".won15000");
+            startActivity(x);
+            finish();
+        }
+
+    }
+
+    public void Pickercdouble(View view) {
+        view.setBackgroundResource(R.drawable.cchoicepicked);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                cwrongdouble(view);
+            }
+        }, SPLASH_TIME_OUT);
+    }
+
+    public void dwrongdouble(View view) {
+        wrong.start();
+        Animation wrong;
+        wrong = AnimationUtils.loadAnimation(this, R.anim.blink);
+        view.setBackgroundResource(R.drawable.dchoicewrong);
+        // Same rule as for A: leave only once dcounter has reached 0.
+        if (dcounter == 0) {
+            Intent x = new Intent(".won15000");
+            startActivity(x);
+            finish();
+        }
+
+    }
+
+    public void Pickerddouble(View view) {
+        view.setBackgroundResource(R.drawable.dchoicepicked);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                dwrongdouble(view);
+            }
+        }, SPLASH_TIME_OUT);
+    }
+
+    public void bwrongdouble(View view) {
+        wrong.start();
+        Animation wrong;
+        wrong = AnimationUtils.loadAnimation(this, R.anim.blink);
+        view.setBackgroundResource(R.drawable.bchoicewrong);
+        // Same rule as for A: leave only once dcounter has reached 0.
+        if (dcounter == 0) {
+            Intent x = new Intent(".won15000");
+            startActivity(x);
+            finish();
+        }
+
+    }
+}
