@@ -118,7 +118,7 @@ public class first2 extends AppCompatActivity {
                 public void onClick(View v) {
                     // Stops the clock while the joker plays, so time spent on it is not lost.
                     mct.cancel();
-                    tiktak2.pause();
+                    tiktak.pause();
                     audiencesound.start();
                     jokerview.setBackgroundResource(R.drawable.askingtoaudience);
                     // All three joker buttons stay hidden for audience_time_out (3000 ms), so no
@@ -134,7 +134,7 @@ public class first2 extends AppCompatActivity {
                             // start() runs the full 30000 ms again, not the time left before the
                             // joker.
                             mct.start();
-                            tiktak2.start();
+                            tiktak.start();
                             half.setVisibility(View.VISIBLE);
                             audiance.setVisibility(View.VISIBLE);
                             phone.setVisibility(View.VISIBLE);
@@ -163,7 +163,7 @@ public class first2 extends AppCompatActivity {
                     // Same pause-and-restore sequence as the audience joker, with the same 3000 ms
                     // delay.
                     mct.cancel();
-                    tiktak2.pause();
+                    tiktak.pause();
                     ringing.start();
                     jokerview.setBackgroundResource(R.drawable.callingjm);
                     half.setVisibility(View.INVISIBLE);
@@ -174,7 +174,7 @@ public class first2 extends AppCompatActivity {
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.phonedjm);
                             mct.start();
-                            tiktak2.start();
+                            tiktak.start();
                             half.setVisibility(View.VISIBLE);
                             audiance.setVisibility(View.VISIBLE);
                             phone.setVisibility(View.VISIBLE);

@@ -281,8 +281,8 @@ public class second3 extends AppCompatActivity {
         wrong.start();
         Animation blink= AnimationUtils.loadAnimation(this,R.anim.blink);
         view.setBackgroundResource(R.drawable.cchoicewrong);
-        bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
-        bchoice.startAnimation(blink);
+        achoice.setBackgroundResource(R.drawable.achoicecorrect);
+        achoice.startAnimation(blink);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
