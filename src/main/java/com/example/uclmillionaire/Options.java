@@ -28,8 +28,6 @@ public class Options extends AppCompatActivity implements SeekBar.OnSeekBarChang
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_options);
 
-        tiktak=MediaPlayer.create(this,R.raw.ucl);
-
         volume = (Button)findViewById(R.id.volumebutton);
         languagebutton = (Button)findViewById(R.id.languagebutton);
         gamemodebutton =(Button)findViewById(R.id.gamemodebutton);
@@ -77,6 +75,13 @@ public class Options extends AppCompatActivity implements SeekBar.OnSeekBarChang
         });
 
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Made each time the screen comes to the foreground, as onPause frees it.
+        tiktak=MediaPlayer.create(this,R.raw.ucl);
     }
 
     @Override

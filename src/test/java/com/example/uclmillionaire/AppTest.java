@@ -3,7 +3,10 @@ package com.example.uclmillionaire;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Before;
@@ -11,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -51,7 +55,13 @@ public abstract class AppTest {
     public void playMedia() {
         // The host's media: Robolectric's player plays a source only once it knows its length.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100000, 0));
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        // Once created, a player acts as on a device: a call in the wrong state puts it in error,
+        // and one after release throws.
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            players.add(shadow);
+            new Handler(Looper.getMainLooper()).postAtFrontOfQueue(
+                    () -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        });
     }
 
     /** The screen that the manifest names for an intent. */
@@ -61,10 +71,15 @@ public abstract class AppTest {
         return info.activityInfo.name;
     }
 
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T open(Intent intent) {
+        return AppTest.<T>launch(intent).get();
+    }
+
+    /** Starts the screen for an intent; its controller can then pause, resume or destroy it. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> ActivityController<T> launch(Intent intent) {
         try {
-            return Robolectric.buildActivity((Class<T>) Class.forName(screen(intent)), intent).setup().get();
+            return Robolectric.buildActivity((Class<T>) Class.forName(screen(intent)), intent).setup();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -82,6 +97,14 @@ public abstract class AppTest {
 
     static Intent next() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** A finger's tap: unlike performClick, it does nothing on a view that is not clickable. */
+    static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static View choice(Activity screen, char letter) {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.Arrays;
@@ -39,7 +40,8 @@ public class MenuTest extends AppTest {
         Activity menu = open(new Intent(".MainMenu"));
         menu.findViewById(R.id.optionsButton).performClick();
         assertFalse(menu.isFinishing());
-        Activity options = open(next());
+        ActivityController<Activity> screen = launch(next());
+        Activity options = screen.get();
         assertNull(next());
 
         SeekBar bar = options.findViewById(R.id.seekBar);
@@ -61,5 +63,9 @@ public class MenuTest extends AppTest {
         assertEquals(View.INVISIBLE, mode.getVisibility());
         options.findViewById(R.id.gamemodebutton).performClick();
         assertEquals(View.VISIBLE, mode.getVisibility());
+
+        screen.pause().resume();
+        options.findViewById(R.id.volumebutton).performClick();
+        assertEquals(ShadowMediaPlayer.State.STARTED, sound(R.raw.ucl));
     }
 }
