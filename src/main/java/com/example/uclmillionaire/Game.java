@@ -42,6 +42,14 @@ public class Game extends AppCompatActivity {
     int half_counter;
 
     LinearLayout jokerview;
+    /**
+     * Set by the first answer. A joker tapped after it does nothing, and one still under way no
+     * longer restarts the countdown and the tick.
+     */
+    boolean answered;
+    CountDownTimer countDownTimer;
+    // Runs every delayed step of this screen, so that leaving the screen drops them all.
+    Handler handler=new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,7 +91,7 @@ public class Game extends AppCompatActivity {
         timer = (TextView) findViewById(R.id.timer);
         // 30 s limit with a tick each second. The remaining ms are shown as whole seconds by
         // integer division, so 29999 shows as 29.
-        CountDownTimer countDownTimer= new CountDownTimer(30000,1000){
+        countDownTimer= new CountDownTimer(30000,1000){
             @Override
             public void onTick(long l) {
                 timer.setText(""+l/1000);
@@ -91,10 +99,12 @@ public class Game extends AppCompatActivity {
 
             @Override
             public void onFinish() {
-                // Running out of time sends the player to the main menu. The action string
-                // resolves only if an activity declares that action in the manifest.
+                // Running out of time sends the player to the main menu and closes this question.
+                // The action string resolves only if an activity declares that action in the
+                // manifest.
                 Intent intent =new Intent(".MainMenu");
                 startActivity(intent);
+                finish();
             }
         }.start();
 
@@ -124,6 +134,7 @@ public class Game extends AppCompatActivity {
             audiance.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (answered) return;
                     // Cancelling here and calling start() after the delay gives the player a fresh
                     // full 30 s, not the time that was left.
                     countDownTimer.cancel();
@@ -137,12 +148,14 @@ public class Game extends AppCompatActivity {
                     half.setVisibility(View.INVISIBLE);
                     audiance.setVisibility(View.INVISIBLE);
                     phone.setVisibility(View.INVISIBLE);
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.cmost);
-                            countDownTimer.start();
-                            tiktak.start();
+                            if (!answered) {
+                                countDownTimer.start();
+                                tiktak.start();
+                            }
                             half.setVisibility(View.VISIBLE);
                             audiance.setVisibility(View.VISIBLE);
                             phone.setVisibility(View.VISIBLE);
@@ -167,6 +180,7 @@ public class Game extends AppCompatActivity {
             phone.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (answered) return;
                     countDownTimer.cancel();
                     tiktak.pause();
                     ringing.start();
@@ -174,12 +188,14 @@ public class Game extends AppCompatActivity {
                     half.setVisibility(View.INVISIBLE);
                     audiance.setVisibility(View.INVISIBLE);
                     phone.setVisibility(View.INVISIBLE);
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.phonec);
-                            countDownTimer.start();
-                            tiktak.start();
+                            if (!answered) {
+                                countDownTimer.start();
+                                tiktak.start();
+                            }
                             // Same sequence as the audience joker: the timer restarts at full
                             // length, and the button is disabled after the 3 s delay.
                             phone.setEnabled(false);
@@ -204,12 +220,14 @@ public class Game extends AppCompatActivity {
 achoice.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View view) {
-        // Highlights the pick and, 1.5 s later, reveals the result. The other three options are
-        // made unclickable so only one answer can be given.
+        // Highlights the pick and, 1.5 s later, reveals the result. All four options are made
+        // unclickable so only one answer can be given, and only once.
         Pickera(achoice);
         picked.start();
         countDownTimer.cancel();
         tiktak.stop();
+        answered=true;
+        achoice.setClickable(false);
         bchoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
@@ -222,6 +240,8 @@ achoice.setOnClickListener(new View.OnClickListener() {
                 picked.start();
                 countDownTimer.cancel();
                 tiktak.stop();
+                answered=true;
+                bchoice.setClickable(false);
                 achoice.setClickable(false);
                 cchoice.setClickable(false);
                 dchoice.setClickable(false);
@@ -234,6 +254,8 @@ achoice.setOnClickListener(new View.OnClickListener() {
                 picked.start();
                 countDownTimer.cancel();
                 tiktak.stop();
+                answered=true;
+                cchoice.setClickable(false);
                 achoice.setClickable(false);
                 bchoice.setClickable(false);
                 dchoice.setClickable(false);
@@ -246,6 +268,8 @@ achoice.setOnClickListener(new View.OnClickListener() {
                 picked.start();
                 countDownTimer.cancel();
                 tiktak.stop();
+                answered=true;
+                dchoice.setClickable(false);
                 achoice.setClickable(false);
                 cchoice.setClickable(false);
                 bchoice.setClickable(false);
@@ -261,7 +285,7 @@ achoice.setOnClickListener(new View.OnClickListener() {
         Animation animation= AnimationUtils.loadAnimation(this,R.anim.blink);
         v.setBackgroundResource(R.drawable.cchoicecorrect);
         v.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Random r = new Random();
@@ -318,7 +342,7 @@ achoice.setOnClickListener(new View.OnClickListener() {
         Animation animation= AnimationUtils.loadAnimation(this,R.anim.blink);
         v.setBackgroundResource(R.drawable.cchoicewrong);
         v.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent=new Intent(".MainMenu");
@@ -332,7 +356,7 @@ achoice.setOnClickListener(new View.OnClickListener() {
     public void Pickerc(View v)
     {
         v.setBackgroundResource(R.drawable.cchoicepicked);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 //right burada olacak
@@ -348,7 +372,7 @@ achoice.setOnClickListener(new View.OnClickListener() {
         Animation animation= AnimationUtils.loadAnimation(this,R.anim.blink);
         v.setBackgroundResource(R.drawable.achoicecorrect);
         v.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent=new Intent(".secondquestions");
@@ -365,7 +389,7 @@ achoice.setOnClickListener(new View.OnClickListener() {
         v.setBackgroundResource(R.drawable.achoicewrong);
         cchoice.setBackgroundResource(R.drawable.cchoicecorrect);
         cchoice.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent=new Intent(".MainMenu");
@@ -380,7 +404,7 @@ achoice.setOnClickListener(new View.OnClickListener() {
     public void Pickera(View v)
     {
         v.setBackgroundResource(R.drawable.achoicepicked);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 //wrong burada olacak
@@ -396,7 +420,7 @@ achoice.setOnClickListener(new View.OnClickListener() {
         v.setBackgroundResource(R.drawable.dchoicewrong);
         cchoice.setBackgroundResource(R.drawable.cchoicecorrect);
         cchoice.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent=new Intent(".MainMenu");
@@ -407,7 +431,7 @@ achoice.setOnClickListener(new View.OnClickListener() {
     public void Pickerd(View v)
     {
         v.setBackgroundResource(R.drawable.dchoicepicked);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 //wrong burada olacak
@@ -423,7 +447,7 @@ achoice.setOnClickListener(new View.OnClickListener() {
         v.setBackgroundResource(R.drawable.bchoicewrong);
         cchoice.setBackgroundResource(R.drawable.cchoicecorrect);
         cchoice.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent=new Intent(".MainMenu");
@@ -435,12 +459,26 @@ achoice.setOnClickListener(new View.OnClickListener() {
     {
         v.setBackgroundResource(R.drawable.bchoicepicked);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 //wrong burada olacak
                 bwrong(v);
             }
         },SPLASH_TIME_OUT);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen, by an answer, the timeout or Back, ends its countdown, its pending
+        // steps and its sounds.
+        countDownTimer.cancel();
+        handler.removeCallbacksAndMessages(null);
+        picked.release(); wrong.release(); tiktak.release(); tiktak2.release(); halfsound.release();
+        ringing.release(); audiencesound.release();
+        // The answer's sound may still be playing into the next screen: it is freed when done.
+        if (correct!=null && correct.isPlaying()) correct.setOnCompletionListener(MediaPlayer::release);
+        else if (correct!=null) correct.release();
     }
 }

@@ -40,10 +40,13 @@ public class eight2 extends AppCompatActivity {
      */
     int phonecall_counter ,half_counter,audiance_counter,double_counter;
     /**
-     * Picks left while the double-chance joker is active; a wrong pick leaves the screen only once
-     * this reaches 0.
+     * Picks left while the double-chance joker is active; each wrong pick counts when it is judged,
+     * and a wrong pick leaves the screen only once this reaches 0.
      */
     int dcounter = 2;
+    // Runs every delayed step of this screen, so that leaving the screen drops them all.
+    Handler handler=new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -111,7 +114,7 @@ public class eight2 extends AppCompatActivity {
                     half.setVisibility(View.INVISIBLE);
                     audiance.setVisibility(View.INVISIBLE);
                     phone.setVisibility(View.INVISIBLE);
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.bmost);
@@ -142,7 +145,7 @@ public class eight2 extends AppCompatActivity {
                     half.setVisibility(View.INVISIBLE);
                     audiance.setVisibility(View.INVISIBLE);
                     phone.setVisibility(View.INVISIBLE);
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.phonebjm);
@@ -166,6 +169,9 @@ public class eight2 extends AppCompatActivity {
             doublechance.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // A single answer already picked has locked the choices; the joker no longer
+                    // opens them.
+                    if (!achoice.isClickable()) return;
                     // The choice listeners are replaced only when this button is tapped. This runs
                     // after onCreate, so it overrides the single-answer listeners registered
                     // further down.
@@ -176,11 +182,6 @@ public class eight2 extends AppCompatActivity {
                             Pickeradouble(achoice);
                             picked.start();
                             barajsonrası.stop();
-                            // Counts the pick as soon as it is tapped. The wrong-answer check runs
-                            // 1500 ms later and sees every pick made in between. For example, a
-                            // wrong first pick leaves 1 and stays on screen; the second pick makes
-                            // 0 and ends the game if wrong.
-                            dcounter = dcounter -1 ;
                         }
                     });
                     bchoice.setOnClickListener(new View.OnClickListener() {
@@ -188,7 +189,6 @@ public class eight2 extends AppCompatActivity {
                             Pickerbdouble(bchoice);
                             picked.start();
                             barajsonrası.stop();
-                            dcounter = dcounter -1 ;
                         }
                     });
                     cchoice.setOnClickListener(new View.OnClickListener() {
@@ -196,7 +196,6 @@ public class eight2 extends AppCompatActivity {
                             Pickercdouble(cchoice);
                             picked.start();
                             barajsonrası.stop();
-                            dcounter = dcounter-1 ;
                         }
                     });
                     dchoice.setOnClickListener(new View.OnClickListener() {
@@ -204,7 +203,6 @@ public class eight2 extends AppCompatActivity {
                             Pickerddouble(dchoice);
                             picked.start();
                             barajsonrası.stop();
-                            dcounter = dcounter -1;
                         }
                     });
                     double_counter = double_counter-1;
@@ -265,7 +263,7 @@ public class eight2 extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.achoicewrong);
         bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
         bchoice.startAnimation(animation1);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Opens the screen for the prize kept on a wrong answer; finish() removes this
@@ -284,7 +282,7 @@ public class eight2 extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.bchoicewrong);
         bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
         bchoice.startAnimation(animation1);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent=new Intent(".won15000");
@@ -301,7 +299,7 @@ public class eight2 extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.cchoicewrong);
         bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
         bchoice.startAnimation(animation1);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent=new Intent(".won15000");
@@ -318,7 +316,7 @@ public class eight2 extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.dchoicewrong);
         bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
         bchoice.startAnimation(animation1);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent=new Intent(".won15000");
@@ -335,12 +333,12 @@ public class eight2 extends AppCompatActivity {
     public void Pickera(final View view) {
         // Shows the pick as locked in, then reveals it as wrong after SPLASH_TIME_OUT.
         view.setBackgroundResource(R.drawable.achoicepicked);
-        // The other three choices stop taking clicks, so a second answer cannot start during the
-        // delay.
+        // All four choices stop taking clicks, so a second answer cannot start during the delay.
+        achoice.setClickable(false);
         bchoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
-        new Handler().postDelayed( new Runnable() {
+        handler.postDelayed( new Runnable() {
             @Override
             public void run() {
                 awrong(view);
@@ -349,10 +347,11 @@ public class eight2 extends AppCompatActivity {
     }
     public void Pickerb(final View view) {
         view.setBackgroundResource(R.drawable.bchoicepicked);
+        bchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
-        new Handler().postDelayed( new Runnable() {
+        handler.postDelayed( new Runnable() {
             @Override
             public void run() {
                 // B is the correct answer, so this pick goes to the success path instead of a
@@ -363,10 +362,11 @@ public class eight2 extends AppCompatActivity {
     }
     public void Pickerc(final View view) {
         view.setBackgroundResource(R.drawable.cchoicepicked);
+        cchoice.setClickable(false);
         achoice.setClickable(false);
         bchoice.setClickable(false);
         dchoice.setClickable(false);
-        new Handler().postDelayed( new Runnable() {
+        handler.postDelayed( new Runnable() {
             @Override
             public void run() {
                 cwrong(view);
@@ -375,10 +375,11 @@ public class eight2 extends AppCompatActivity {
     }
     public void Pickerd(final View view) {
         view.setBackgroundResource(R.drawable.dchoicepicked);
+        dchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         bchoice.setClickable(false);
-        new Handler().postDelayed( new Runnable() {
+        handler.postDelayed( new Runnable() {
             @Override
             public void run() {
                 dwrong(view);
@@ -398,7 +399,7 @@ public class eight2 extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.achoicecorrect);
         view.startAnimation(animation1);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent=new Intent(".secondquestions");
@@ -416,7 +417,7 @@ public class eight2 extends AppCompatActivity {
         Animation animation1 = AnimationUtils.loadAnimation(eight2.this,R.anim.blink );
         view.setBackgroundResource(R.drawable.bchoicecorrect);
         view.startAnimation(animation1);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Random rand = new Random();
@@ -455,7 +456,7 @@ public class eight2 extends AppCompatActivity {
         Animation animation1 = AnimationUtils.loadAnimation(eight2.this,R.anim.blink );
         view.setBackgroundResource(R.drawable.cchoicecorrect);
         view.startAnimation(animation1);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent=new Intent(".eighthquestions");
@@ -470,7 +471,7 @@ public class eight2 extends AppCompatActivity {
         Animation animation1 = AnimationUtils.loadAnimation(eight2.this,R.anim.blink );
         view.setBackgroundResource(R.drawable.dchoicecorrect);
         view.startAnimation(animation1);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent=new Intent(".seventhquestions");
@@ -480,12 +481,13 @@ public class eight2 extends AppCompatActivity {
     }
 
     /**
-     * Double-chance picks do not disable the other choices, so a second pick stays possible after
-     * a wrong first one.
+     * A wrong double-chance pick disables only itself, so a second pick stays possible after it.
+     * The right one disables all four.
      */
     public void Pickeradouble(final View view){
         view.setBackgroundResource(R.drawable.achoicepicked);
-        new Handler().postDelayed( new Runnable() {
+        view.setClickable(false);
+        handler.postDelayed( new Runnable() {
             @Override
             public void run() {
                 awrongdouble(view);
@@ -500,8 +502,8 @@ public class eight2 extends AppCompatActivity {
         wrong.start();
         Animation animation1 = AnimationUtils.loadAnimation(this,R.anim.blink);
         view.setBackgroundResource(R.drawable.achoicewrong);
-        // dcounter is read after the delay, so two quick picks can both see 0 here.
-        if(dcounter ==0)
+        // The pick is counted when it is judged, so quick picks are judged in the order made.
+        if(--dcounter ==0)
         {
             Intent intent=new Intent(".won15000");
             startActivity(intent);
@@ -511,7 +513,11 @@ public class eight2 extends AppCompatActivity {
     }
     public void Pickerbdouble(final View view){
         view.setBackgroundResource(R.drawable.bchoicepicked);
-        new Handler().postDelayed( new Runnable() {
+        bchoice.setClickable(false);
+        achoice.setClickable(false);
+        cchoice.setClickable(false);
+        dchoice.setClickable(false);
+        handler.postDelayed( new Runnable() {
             @Override
             public void run() {
                 // A correct B pick takes the normal success path whether or not the double-chance
@@ -524,7 +530,7 @@ public class eight2 extends AppCompatActivity {
         wrong.start();
         Animation animation1 = AnimationUtils.loadAnimation(this,R.anim.blink);
         view.setBackgroundResource(R.drawable.cchoicewrong);
-        if(dcounter ==0)
+        if(--dcounter ==0)
         {
             Intent intent=new Intent(".won15000");
             startActivity(intent);
@@ -535,7 +541,8 @@ public class eight2 extends AppCompatActivity {
 
     public void Pickercdouble(final View view){
         view.setBackgroundResource(R.drawable.cchoicepicked);
-        new Handler().postDelayed( new Runnable() {
+        view.setClickable(false);
+        handler.postDelayed( new Runnable() {
             @Override
             public void run() {
                 cwrongdouble(view);
@@ -549,7 +556,7 @@ public class eight2 extends AppCompatActivity {
         wrong.start();
         Animation animation1 = AnimationUtils.loadAnimation(this,R.anim.blink);
         view.setBackgroundResource(R.drawable.dchoicewrong);
-        if(dcounter ==0)
+        if(--dcounter ==0)
         {
             Intent intent=new Intent(".won15000");
             startActivity(intent);
@@ -559,7 +566,8 @@ public class eight2 extends AppCompatActivity {
     }
     public void Pickerddouble(final View view){
         view.setBackgroundResource(R.drawable.dchoicepicked);
-        new Handler().postDelayed( new Runnable() {
+        view.setClickable(false);
+        handler.postDelayed( new Runnable() {
             @Override
             public void run() {
                 dwrongdouble(view);
@@ -567,4 +575,15 @@ public class eight2 extends AppCompatActivity {
         }, SPLASH_TIME_OUT);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen, by an answer or Back, ends its pending steps and its sounds.
+        handler.removeCallbacksAndMessages(null);
+        barajsonrası.release(); picked.release(); wrong.release(); tiktak.release();
+        tiktak2.release(); halfsound.release(); ringing.release(); audiencesound.release();
+        // The answer's sound may still be playing into the next screen: it is freed when done.
+        if (correct!=null && correct.isPlaying()) correct.setOnCompletionListener(MediaPlayer::release);
+        else if (correct!=null) correct.release();
+    }
 }

@@ -30,7 +30,7 @@ public class eighthquestions extends AppCompatActivity {
      */
     int half_counter,audiance_counter,phonecall_counter,double_counter;
     MediaPlayer barajsonrası,picked,tiktak,wrong,tiktak2,ringing;
-    // picks left while the double answer joker is active
+    // picks left while the double answer joker is active, counted as each wrong pick is judged
     int dcounter=2;
 
 
@@ -41,6 +41,9 @@ public class eighthquestions extends AppCompatActivity {
     private static int SPLASH_TIME_OUT=1500;
     private static int audience_time_out=3000;
 
+
+    // Runs every delayed step of this screen, so that leaving the screen drops them all.
+    Handler handler=new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -112,7 +115,7 @@ public class eighthquestions extends AppCompatActivity {
                     half.setVisibility(View.INVISIBLE);
                     audiance.setVisibility(View.INVISIBLE);
                     phone.setVisibility(View.INVISIBLE);
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.bmost);
@@ -144,7 +147,7 @@ public class eighthquestions extends AppCompatActivity {
                     half.setVisibility(View.INVISIBLE);
                     audiance.setVisibility(View.INVISIBLE);
                     phone.setVisibility(View.INVISIBLE);
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.phoneb);
@@ -170,6 +173,9 @@ public class eighthquestions extends AppCompatActivity {
             doublechance.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    // A single answer already picked has locked the choices; the joker no longer
+                    // opens them.
+                    if (!achoice.isClickable()) return;
                     // Disabled at once so this joker can be armed only one time.
                     doublechance.setEnabled(false);
                     doublechance.setBackgroundResource(R.drawable.doublechoiceon);
@@ -183,9 +189,6 @@ public class eighthquestions extends AppCompatActivity {
                             picked.start();
                             // Stops the background music as soon as any answer is picked.
                             barajsonrası.stop();
-                            // This is counted at click time, but the check on it runs
-                            // SPLASH_TIME_OUT later, so the check sees every pick made in between.
-                            dcounter--;
                         }
                     });
                     bchoice.setOnClickListener(new View.OnClickListener() {
@@ -194,7 +197,6 @@ public class eighthquestions extends AppCompatActivity {
                             Pickerbdouble(bchoice);
                             picked.start();
                             barajsonrası.stop();
-                            dcounter--;
                         }
                     });
                     cchoice.setOnClickListener(new View.OnClickListener() {
@@ -203,7 +205,6 @@ public class eighthquestions extends AppCompatActivity {
                             Pickercdouble(cchoice);
                             picked.start();
                             barajsonrası.stop();
-                            dcounter--;
                         }
                     });
                     dchoice.setOnClickListener(new View.OnClickListener() {
@@ -212,7 +213,6 @@ public class eighthquestions extends AppCompatActivity {
                             Pickerddouble(dchoice);
                             picked.start();
                             barajsonrası.stop();
-                            dcounter--;
                         }
                     });
                     // Sends 0 under double_id, so the next screen can see that the joker was spent
@@ -275,7 +275,7 @@ public class eighthquestions extends AppCompatActivity {
         Animation animation= AnimationUtils.loadAnimation(this,R.anim.blink);
         view.setBackgroundResource(R.drawable.cchoicecorrect);
         view.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent=new Intent(".eighthquestions" );
@@ -294,7 +294,7 @@ public class eighthquestions extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.cchoicewrong);
         bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
         bchoice.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent=new Intent( ".won15000");
@@ -305,15 +305,16 @@ public class eighthquestions extends AppCompatActivity {
     }
 
     /**
-     * Locks the other three choices so no second answer can be picked while this one is judged.
+     * Locks all four choices so no second answer can be picked while this one is judged.
      */
     public void Pickerc(View view){
         view.setBackgroundResource(R.drawable.cchoicepicked);
+        cchoice.setClickable(false);
         achoice.setClickable(false);
         bchoice.setClickable(false);
         dchoice.setClickable(false);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 cwrong(view);
@@ -328,7 +329,7 @@ public class eighthquestions extends AppCompatActivity {
         Animation animation= AnimationUtils.loadAnimation(this,R.anim.blink);
         view.setBackgroundResource(R.drawable.achoicecorrect);
         view.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent=new Intent(".secondquestions" );
@@ -343,7 +344,7 @@ public class eighthquestions extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.achoicewrong);
         bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
         bchoice.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent=new Intent(".won15000");
@@ -355,11 +356,12 @@ public class eighthquestions extends AppCompatActivity {
 
     public void Pickera(View view){
         view.setBackgroundResource(R.drawable.achoicepicked);
+        achoice.setClickable(false);
         bchoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 awrong(view);
@@ -374,7 +376,7 @@ public class eighthquestions extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.dchoicewrong);
         bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
         bchoice.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent=new Intent(".won15000");
@@ -386,11 +388,12 @@ public class eighthquestions extends AppCompatActivity {
 
     public void Pickerd(View view){
         view.setBackgroundResource(R.drawable.dchoicepicked);
+        dchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         bchoice.setClickable(false);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 dwrong(view);
@@ -404,7 +407,7 @@ public class eighthquestions extends AppCompatActivity {
         Animation animation= AnimationUtils.loadAnimation(this,R.anim.blink);
         view.setBackgroundResource(R.drawable.dchoicecorrect);
         view.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent=new Intent(".seventhquestions" );
@@ -419,7 +422,7 @@ public class eighthquestions extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.bchoicewrong);
         bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
         bchoice.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent=new Intent(".won15000");
@@ -431,12 +434,13 @@ public class eighthquestions extends AppCompatActivity {
 
     public void Pickerb(View view){
         view.setBackgroundResource(R.drawable.bchoicepicked);
+        bchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
 
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Blinkrightb(view);
@@ -454,7 +458,7 @@ public class eighthquestions extends AppCompatActivity {
         Animation animation= AnimationUtils.loadAnimation(this,R.anim.blink);
         view.setBackgroundResource(R.drawable.bchoicecorrect);
         view.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Random rand=new Random();
@@ -492,12 +496,13 @@ public class eighthquestions extends AppCompatActivity {
     }
 
     /**
-     * Double-mode pick. Unlike Pickera, the other choices stay clickable here, so a second answer
+     * Double-mode pick. Unlike Pickera, only the picked choice is locked here, so a second answer
      * can still be picked.
      */
     public void Pickeradouble(View view){
         view.setBackgroundResource(R.drawable.achoicepicked);
-        new Handler().postDelayed(new Runnable() {
+        view.setClickable(false);
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 awrongdouble(view);
@@ -511,8 +516,9 @@ public class eighthquestions extends AppCompatActivity {
         Animation animation= AnimationUtils.loadAnimation(this,R.anim.blink);
         view.setBackgroundResource(R.drawable.achoicewrong);
         // The game ends only once both double-mode picks are used. After the first wrong pick the
-        // wrong mark stays and the player may pick again.
-        if (dcounter==0){
+        // wrong mark stays and the player may pick again. A pick counts when it is judged, so
+        // quick picks are judged in the order made.
+        if (--dcounter==0){
             Intent intent=new Intent(".won15000");
             startActivity(intent);
             finish();
@@ -521,7 +527,11 @@ public class eighthquestions extends AppCompatActivity {
 
     public void Pickerbdouble(View view){
         view.setBackgroundResource(R.drawable.bchoicepicked);
-        new Handler().postDelayed(new Runnable() {
+        bchoice.setClickable(false);
+        achoice.setClickable(false);
+        cchoice.setClickable(false);
+        dchoice.setClickable(false);
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Blinkrightb(view);
@@ -534,7 +544,7 @@ public class eighthquestions extends AppCompatActivity {
         wrong.start();
         Animation animation= AnimationUtils.loadAnimation(this,R.anim.blink);
         view.setBackgroundResource(R.drawable.cchoicewrong);
-        if (dcounter==0){
+        if (--dcounter==0){
             Intent intent=new Intent(".won15000");
             startActivity(intent);
             finish();
@@ -543,7 +553,8 @@ public class eighthquestions extends AppCompatActivity {
 
     public void Pickercdouble(View view){
         view.setBackgroundResource(R.drawable.cchoicepicked);
-        new Handler().postDelayed(new Runnable() {
+        view.setClickable(false);
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 cwrongdouble(view);
@@ -556,7 +567,7 @@ public class eighthquestions extends AppCompatActivity {
         wrong.start();
         Animation animation= AnimationUtils.loadAnimation(this,R.anim.blink);
         view.setBackgroundResource(R.drawable.dchoicewrong);
-        if (dcounter==0){
+        if (--dcounter==0){
             Intent intent=new Intent(".won15000");
             startActivity(intent);
             finish();
@@ -565,12 +576,25 @@ public class eighthquestions extends AppCompatActivity {
 
     public void Pickerddouble(View view){
         view.setBackgroundResource(R.drawable.dchoicepicked);
-        new Handler().postDelayed(new Runnable() {
+        view.setClickable(false);
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 dwrongdouble(view);
             }
         },SPLASH_TIME_OUT);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen, by an answer or Back, ends its pending steps and its sounds.
+        handler.removeCallbacksAndMessages(null);
+        barajsonrası.release(); picked.release(); wrong.release(); tiktak.release();
+        tiktak2.release(); halfsound.release(); ringing.release(); audiencesound.release();
+        // The answer's sound may still be playing into the next screen: it is freed when done.
+        if (correct!=null && correct.isPlaying()) correct.setOnCompletionListener(MediaPlayer::release);
+        else if (correct!=null) correct.release();
     }
 }

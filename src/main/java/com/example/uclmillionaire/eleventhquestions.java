@@ -34,11 +34,14 @@ public class eleventhquestions extends AppCompatActivity {
      */
     private static int SPLASH_TIME_OUT = 1500;private static int audience_time_out=3000;
     /**
-     * Picks left while double chance is active. Each double-mode click lowers it, and the
-     * wrong-answer handlers leave the screen only once it reaches 0.
+     * Picks left while double chance is active. Each wrong double-mode pick lowers it when it is
+     * judged, and the wrong-answer handlers leave the screen only once it reaches 0.
      */
     int dcounter=2;
     TextView question;TextView achoice,bchoice,cchoice,dchoice;
+    // Runs every delayed step of this screen, so that leaving the screen drops them all.
+    Handler handler=new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -108,7 +111,7 @@ public class eleventhquestions extends AppCompatActivity {
                     phone.setVisibility(View.INVISIBLE);
                     // After audience_time_out the result image replaces the asking image. The
                     // button comes back disabled.
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.cmost);
@@ -140,7 +143,7 @@ public class eleventhquestions extends AppCompatActivity {
                     phone.setVisibility(View.INVISIBLE);
                     // Same 3000 ms wait and button handling as the audience lifeline, using the
                     // phone images.
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.phonec);
@@ -161,6 +164,9 @@ public class eleventhquestions extends AppCompatActivity {
             doublechance.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // A single answer already picked has locked the choices; the lifeline no
+                    // longer opens them.
+                    if (!achoice.isClickable()) return;
                     doublechance.setEnabled(false);
                     doublechance.setBackgroundResource(R.drawable.doublechoiceon);
                     // A view holds one click listener, so these replace the normal a–d listeners
@@ -171,10 +177,6 @@ public class eleventhquestions extends AppCompatActivity {
                             Pickeradouble(achoice);
                             picked.start();
                             barajsonrası.stop();
-                            // Lowered at click time, before the delayed handler checks it.
-                            // Example: first pick a, count 2→1, and awrongdouble 1500 ms later
-                            // sees 1 and stays. Second pick b, count 1→0, and bwrongdouble leaves.
-                            dcounter--;
                         }
                     });
                     bchoice.setOnClickListener(new View.OnClickListener() {
@@ -183,7 +185,6 @@ public class eleventhquestions extends AppCompatActivity {
                             Pickerbdouble(bchoice);
                             picked.start();
                             barajsonrası.stop();
-                            dcounter--;
                         }
                     });
                     cchoice.setOnClickListener(new View.OnClickListener() {
@@ -192,7 +193,6 @@ public class eleventhquestions extends AppCompatActivity {
                             Pickercdouble(cchoice);
                             picked.start();
                             barajsonrası.stop();
-                            dcounter--;
                         }
                     });
                     dchoice.setOnClickListener(new View.OnClickListener() {
@@ -201,7 +201,6 @@ public class eleventhquestions extends AppCompatActivity {
                             Pickerddouble(dchoice);
                             picked.start();
                             barajsonrası.stop();
-                            dcounter--;
                         }
                     });
                     // Goes from 1 to 0 at activation, not at the answer. Blinkrightc forwards 0.
@@ -256,7 +255,7 @@ public class eleventhquestions extends AppCompatActivity {
         Animation startBlinkc = AnimationUtils.loadAnimation(eleventhquestions.this, R.anim.blink);
         v.setBackgroundResource(R.drawable.cchoicecorrect);
         v.startAnimation(startBlinkc);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Randomly choose which screen comes next
@@ -294,7 +293,7 @@ public class eleventhquestions extends AppCompatActivity {
         v.setBackgroundResource(R.drawable.cchoicewrong);
         achoice.setBackgroundResource(R.drawable.achoicecorrect);
         achoice.startAnimation(startBlinka);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent mainIntent = new Intent(".won15000");
@@ -304,15 +303,16 @@ public class eleventhquestions extends AppCompatActivity {
 
         }, SPLASH_TIME_OUT);}
     /**
-     * Normal-mode pick of c. The other three choices stop taking clicks, so a second pick cannot
-     * start another delayed reveal.
+     * Normal-mode pick of c. All four choices stop taking clicks, so a second pick cannot start
+     * another delayed reveal.
      */
     public void Pickerc(View v){
         v.setBackgroundResource(R.drawable.cchoicepicked);
+        cchoice.setClickable(false);
         achoice.setClickable(false);
         bchoice.setClickable(false);
         dchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Blinkrightc(v);
@@ -324,7 +324,7 @@ public class eleventhquestions extends AppCompatActivity {
         Animation startBlinka = AnimationUtils.loadAnimation(eleventhquestions.this, R.anim.blink);
         v.setBackgroundResource(R.drawable.achoicecorrect);
         v.startAnimation(startBlinka);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent mainIntent = new Intent(".tenthquestions");
@@ -341,7 +341,7 @@ public class eleventhquestions extends AppCompatActivity {
         v.setBackgroundResource(R.drawable.achoicewrong);
         cchoice.setBackgroundResource(R.drawable.cchoicecorrect);
         cchoice.startAnimation(startBlinkc);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent mainIntent = new Intent(".won15000");
@@ -355,10 +355,11 @@ public class eleventhquestions extends AppCompatActivity {
      */
     public void Pickera(View v){
         v.setBackgroundResource(R.drawable.achoicepicked);
+        achoice.setClickable(false);
         bchoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 awrong(v);
@@ -373,7 +374,7 @@ public class eleventhquestions extends AppCompatActivity {
         v.setBackgroundResource(R.drawable.dchoicewrong);
         cchoice.setBackgroundResource(R.drawable.cchoicecorrect);
         cchoice.startAnimation(startBlinkc);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent mainIntent = new Intent(".won15000");
@@ -387,10 +388,11 @@ public class eleventhquestions extends AppCompatActivity {
      */
     public void Pickerd(View v){
         v.setBackgroundResource(R.drawable.dchoicepicked);
+        dchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         bchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 dwrong(v);
@@ -402,7 +404,7 @@ public class eleventhquestions extends AppCompatActivity {
         Animation startBlinkd = AnimationUtils.loadAnimation(eleventhquestions.this, R.anim.blink);
         v.setBackgroundResource(R.drawable.dchoicecorrect);
         v.startAnimation(startBlinkd);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent mainIntent = new Intent(".seventhquestions");
@@ -419,7 +421,7 @@ public class eleventhquestions extends AppCompatActivity {
         v.setBackgroundResource(R.drawable.bchoicewrong);
         cchoice.setBackgroundResource(R.drawable.cchoicecorrect);
         cchoice.startAnimation(startBlinkc);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent mainIntent = new Intent(".won15000");
@@ -433,10 +435,11 @@ public class eleventhquestions extends AppCompatActivity {
      */
     public void Pickerb(View v){
         v.setBackgroundResource(R.drawable.bchoicepicked);
+        bchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 bwrong(v);
@@ -448,7 +451,7 @@ public class eleventhquestions extends AppCompatActivity {
         Animation startBlinkb = AnimationUtils.loadAnimation(eleventhquestions.this, R.anim.blink);
         v.setBackgroundResource(R.drawable.bchoicecorrect);
         v.startAnimation(startBlinkb);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent mainIntent = new Intent(".eleventhquestions");
@@ -462,12 +465,13 @@ public class eleventhquestions extends AppCompatActivity {
         }, SPLASH_TIME_OUT);
     }
     /**
-     * Double-mode pick. Unlike Pickera, the other choices stay clickable, which is what allows a
-     * second pick.
+     * Double-mode pick. Unlike Pickera, only the picked choice stops taking clicks, which is what
+     * allows a second pick.
      */
     public void Pickeradouble(View v){
         v.setBackgroundResource(R.drawable.achoicepicked);
-        new Handler().postDelayed(new Runnable() {
+        v.setClickable(false);
+        handler.postDelayed(new Runnable() {
                                @Override
                                public void run() {
                                    awrongdouble(v);
@@ -480,15 +484,17 @@ public class eleventhquestions extends AppCompatActivity {
     public void awrongdouble(View v){wrong.start();
         Animation startBlinkc = AnimationUtils.loadAnimation(eleventhquestions.this, R.anim.blink);
         v.setBackgroundResource(R.drawable.achoicewrong);
-        // Reads dcounter when the delayed handler runs, not when the click happened.
-        if(dcounter==0){
+        // Lowers dcounter when the delayed handler runs, not when the click happened, so quick
+        // picks are judged in the order made.
+        if(--dcounter==0){
             Intent mainIntent = new Intent(".won15000");
             startActivity(mainIntent);
             finish();
         }}
     public void Pickerbdouble(View v){
         v.setBackgroundResource(R.drawable.bchoicepicked);
-        new Handler().postDelayed(new Runnable() {
+        v.setClickable(false);
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 bwrongdouble(v);
@@ -501,7 +507,7 @@ public class eleventhquestions extends AppCompatActivity {
     public void cwrongdouble(View v){wrong.start();
         Animation startBlinkc = AnimationUtils.loadAnimation(eleventhquestions.this, R.anim.blink);
         v.setBackgroundResource(R.drawable.cchoicewrong);
-        if(dcounter==0) {
+        if(--dcounter==0) {
             Intent mainIntent = new Intent(".won15000");
             startActivity(mainIntent);
             finish();
@@ -512,7 +518,11 @@ public class eleventhquestions extends AppCompatActivity {
      */
     public void Pickercdouble(View v){
         v.setBackgroundResource(R.drawable.cchoicepicked);
-        new Handler().postDelayed(new Runnable() {
+        cchoice.setClickable(false);
+        achoice.setClickable(false);
+        bchoice.setClickable(false);
+        dchoice.setClickable(false);
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Blinkrightc(v);
@@ -525,14 +535,15 @@ public class eleventhquestions extends AppCompatActivity {
     public void dwrongdouble(View v){wrong.start();
         Animation startBlinkc = AnimationUtils.loadAnimation(eleventhquestions.this, R.anim.blink);
         v.setBackgroundResource(R.drawable.dchoicewrong);
-        if(dcounter==0) {
+        if(--dcounter==0) {
             Intent mainIntent = new Intent(".won15000");
             startActivity(mainIntent);
             finish();
         }}
     public void Pickerddouble(View v){
         v.setBackgroundResource(R.drawable.dchoicepicked);
-        new Handler().postDelayed(new Runnable() {
+        v.setClickable(false);
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 dwrongdouble(v);
@@ -545,9 +556,21 @@ public class eleventhquestions extends AppCompatActivity {
     public void bwrongdouble(View v){wrong.start();
         Animation startBlinkc = AnimationUtils.loadAnimation(eleventhquestions.this, R.anim.blink);
         v.setBackgroundResource(R.drawable.bchoicewrong);
-        if(dcounter==0) {
+        if(--dcounter==0) {
             Intent mainIntent = new Intent(".won15000");
             startActivity(mainIntent);
             finish();
         }}
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen, by an answer or Back, ends its pending steps and its sounds.
+        handler.removeCallbacksAndMessages(null);
+        barajsonrası.release(); picked.release(); wrong.release(); tiktak.release();
+        tiktak2.release(); halfsound.release(); ringing.release(); audiencesound.release();
+        // The answer's sound may still be playing into the next screen: it is freed when done.
+        if (correct!=null && correct.isPlaying()) correct.setOnCompletionListener(MediaPlayer::release);
+        else if (correct!=null) correct.release();
+    }
 }

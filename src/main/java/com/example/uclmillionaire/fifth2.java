@@ -42,6 +42,15 @@ public class fifth2 extends AppCompatActivity {
     private static int audience_time_out = 3000 ;
     MediaPlayer halfsound,picked,correct,wrong,audiencesound,tiktak,tiktak2,ringing;
 
+    /**
+     * Set by the first answer. A joker tapped after it does nothing, and one still under way no
+     * longer restarts the countdown and the tick.
+     */
+    boolean answered;
+    CountDownTimer mct;
+    // Runs every delayed step of this screen, so that leaving the screen drops them all.
+    Handler handler=new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -78,7 +87,7 @@ public class fifth2 extends AppCompatActivity {
 
         // 60 s countdown with 1 s ticks. The text shows whole seconds left, e.g. 59999 ms / 1000 =
         // "59".
-        final CountDownTimer mct = new CountDownTimer(60000,1000) {
+        mct = new CountDownTimer(60000,1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 timer.setText(millisUntilFinished/1000 +"");
@@ -89,6 +98,7 @@ public class fifth2 extends AppCompatActivity {
                 // Time running out opens the screen registered for the ".MainMenu" action.
                 Intent i = new Intent(".MainMenu");
                 startActivity(i);
+                finish();
             }
         }.start();
 
@@ -117,6 +127,7 @@ public class fifth2 extends AppCompatActivity {
             audiance.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (answered) return;
                     // The timer stops while the lifeline plays.
                     mct.cancel();
                     tiktak2.pause();
@@ -127,14 +138,16 @@ public class fifth2 extends AppCompatActivity {
                     half.setVisibility(View.INVISIBLE);
                     audiance.setVisibility(View.INVISIBLE);
                     phone.setVisibility(View.INVISIBLE);
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.bmost);
                             // start() on a CountDownTimer begins again from the full 60000 ms, so
                             // the player gets a fresh 60 s after the lifeline.
-                            mct.start();
-                            tiktak2.start();
+                            if (!answered) {
+                                mct.start();
+                                tiktak2.start();
+                            }
                             half.setVisibility(View.VISIBLE);
                             audiance.setVisibility(View.VISIBLE);
                             phone.setVisibility(View.VISIBLE);
@@ -156,6 +169,7 @@ public class fifth2 extends AppCompatActivity {
             phone.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (answered) return;
                     // Same flow as the audience lifeline, with the ringing sound and the phone
                     // images.
                     mct.cancel();
@@ -165,12 +179,14 @@ public class fifth2 extends AppCompatActivity {
                     half.setVisibility(View.INVISIBLE);
                     audiance.setVisibility(View.INVISIBLE);
                     phone.setVisibility(View.INVISIBLE);
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.phonebjm);
-                            mct.start();
-                            tiktak2.start();
+                            if (!answered) {
+                                mct.start();
+                                tiktak2.start();
+                            }
                             half.setVisibility(View.VISIBLE);
                             audiance.setVisibility(View.VISIBLE);
                             phone.setVisibility(View.VISIBLE);
@@ -189,7 +205,7 @@ public class fifth2 extends AppCompatActivity {
 
 
 
-        // For every answer, the Picker method locks the other three and then shows the outcome
+        // For every answer, the Picker method locks all four and then shows the outcome
         // after SPLASH_TIME_OUT. The timer is cancelled so it cannot open the main menu during
         // that wait.
         achoice.setOnClickListener(new View.OnClickListener() {
@@ -199,6 +215,7 @@ public class fifth2 extends AppCompatActivity {
                 picked.start();
                 mct.cancel();
                 tiktak2.stop();
+                answered=true;
             }
         });
         bchoice.setOnClickListener(new View.OnClickListener() {
@@ -208,6 +225,7 @@ public class fifth2 extends AppCompatActivity {
                 picked.start();
                 mct.cancel();
                 tiktak2.stop();
+                answered=true;
             }
         });
         cchoice.setOnClickListener(new View.OnClickListener() {
@@ -217,6 +235,7 @@ public class fifth2 extends AppCompatActivity {
                 picked.start();
                 mct.cancel();
                 tiktak2.stop();
+                answered=true;
             }
         });
         dchoice.setOnClickListener(new View.OnClickListener() {
@@ -225,6 +244,7 @@ public class fifth2 extends AppCompatActivity {
                 Pickerd(dchoice);
                 mct.cancel();
                 tiktak2.stop();
+                answered=true;
             }
         });
     }
@@ -234,7 +254,7 @@ public class fifth2 extends AppCompatActivity {
         Animation rblink = AnimationUtils.loadAnimation(this,R.anim.blink);
         v.setBackgroundResource(R.drawable.cchoicecorrect);
         v.startAnimation(rblink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent i = new Intent(".secondquestions");
@@ -252,7 +272,7 @@ public class fifth2 extends AppCompatActivity {
         v.setBackgroundResource(R.drawable.cchoicewrong);
         bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
         bchoice.startAnimation(rblink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent i = new Intent(".won1000");
@@ -266,11 +286,12 @@ public class fifth2 extends AppCompatActivity {
      */
     public void Pickerc(final View v){
         v.setBackgroundResource(R.drawable.cchoicepicked);
+        cchoice.setClickable(false);
         achoice.setClickable(false);
         bchoice.setClickable(false);
         dchoice.setClickable(false);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 cwrong(v);
@@ -283,7 +304,7 @@ public class fifth2 extends AppCompatActivity {
         Animation rblink = AnimationUtils.loadAnimation(this,R.anim.blink);
         v.setBackgroundResource(R.drawable.achoicecorrect);
         v.startAnimation(rblink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent i = new Intent(".secondquestions");
@@ -300,7 +321,7 @@ public class fifth2 extends AppCompatActivity {
         v.setBackgroundResource(R.drawable.achoicewrong);
         bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
         bchoice.startAnimation(rblink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent i = new Intent(".won1000");
@@ -314,10 +335,11 @@ public class fifth2 extends AppCompatActivity {
      */
     public void Pickera(final View v){
         v.setBackgroundResource(R.drawable.achoicepicked);
+        achoice.setClickable(false);
         bchoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 awrong(v);
@@ -333,7 +355,7 @@ public class fifth2 extends AppCompatActivity {
         v.setBackgroundResource(R.drawable.dchoicewrong);
         bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
         bchoice.startAnimation(rblink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent i = new Intent(".won1000");
@@ -347,10 +369,11 @@ public class fifth2 extends AppCompatActivity {
      */
     public void Pickerd(final View v){
         v.setBackgroundResource(R.drawable.dchoicepicked);
+        dchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         bchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 dwrong(v);
@@ -363,7 +386,7 @@ public class fifth2 extends AppCompatActivity {
         Animation rblink = AnimationUtils.loadAnimation(this,R.anim.blink);
         v.setBackgroundResource(R.drawable.dchoicecorrect);
         v.startAnimation(rblink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent i = new Intent(".fourthquestions");
@@ -380,7 +403,7 @@ public class fifth2 extends AppCompatActivity {
         v.setBackgroundResource(R.drawable.bchoicewrong);
         bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
         bchoice.startAnimation(rblink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent i = new Intent(".won1000");
@@ -394,10 +417,11 @@ public class fifth2 extends AppCompatActivity {
      */
     public void Pickerb(final View v){
         v.setBackgroundResource(R.drawable.bchoicepicked);
+        bchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Blinkrightb(v);
@@ -414,7 +438,7 @@ public class fifth2 extends AppCompatActivity {
         Animation rblink = AnimationUtils.loadAnimation(this,R.anim.blink);
         v.setBackgroundResource(R.drawable.bchoicecorrect);
         v.startAnimation(rblink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Randomly continue with one of the two sixth-question screens
@@ -446,4 +470,17 @@ public class fifth2 extends AppCompatActivity {
         },SPLASH_TIME_OUT);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen, by an answer, the timeout or Back, ends its countdown, its pending
+        // steps and its sounds.
+        mct.cancel();
+        handler.removeCallbacksAndMessages(null);
+        picked.release(); wrong.release(); tiktak.release(); tiktak2.release(); halfsound.release();
+        ringing.release(); audiencesound.release();
+        // The answer's sound may still be playing into the next screen: it is freed when done.
+        if (correct!=null && correct.isPlaying()) correct.setOnCompletionListener(MediaPlayer::release);
+        else if (correct!=null) correct.release();
+    }
 }

@@ -39,6 +39,15 @@ public class fifthquestions extends AppCompatActivity {
     int half_counter;
     LinearLayout jokerview;
 
+    /**
+     * Set by the first answer. A joker tapped after it does nothing, and one still under way no
+     * longer restarts the countdown and the tick.
+     */
+    boolean answered;
+    CountDownTimer countDownTimer;
+    // Runs every delayed step of this screen, so that leaving the screen drops them all.
+    Handler handler=new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -86,7 +95,7 @@ public class fifthquestions extends AppCompatActivity {
 
         // This is a 60 s countdown that ticks once a second. When it runs out, the screen opened
         // by the ".MainMenu" action is started.
-        final CountDownTimer countDownTimer= new CountDownTimer(60000, 1000) {
+        countDownTimer= new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Integer division drops the fraction, e.g. 59999 ms shows "59" and 999 ms shows
@@ -98,6 +107,7 @@ public class fifthquestions extends AppCompatActivity {
             public void onFinish() {
                 Intent timedone = new Intent(".MainMenu");
                 startActivity(timedone);
+                finish();
             }
         }.start();
 
@@ -134,6 +144,7 @@ public class fifthquestions extends AppCompatActivity {
             audiance.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (answered) return;
                     // The countdown stops while the audience result is shown, so the 3000 ms pause
                     // does not use up answer time.
                     countDownTimer.cancel();
@@ -144,14 +155,16 @@ public class fifthquestions extends AppCompatActivity {
                     audiance.setVisibility(View.INVISIBLE);
                     phone.setVisibility(View.INVISIBLE);
 
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.bmost);
                             // start() restarts the countdown from the full 60 s, not from the time
                             // that was left when the lifeline was used.
-                            countDownTimer.start();
-                            tiktak2.start();
+                            if (!answered) {
+                                countDownTimer.start();
+                                tiktak2.start();
+                            }
                             half.setVisibility(View.VISIBLE);
                             audiance.setVisibility(View.VISIBLE);
                             phone.setVisibility(View.VISIBLE);
@@ -179,6 +192,7 @@ public class fifthquestions extends AppCompatActivity {
             phone.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (answered) return;
                     countDownTimer.cancel();
                     tiktak2.pause();
                     ringing.start();
@@ -187,12 +201,14 @@ public class fifthquestions extends AppCompatActivity {
                     audiance.setVisibility(View.INVISIBLE);
                     phone.setVisibility(View.INVISIBLE);
 
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.phoneb);
-                            countDownTimer.start();
-                            tiktak2.start();
+                            if (!answered) {
+                                countDownTimer.start();
+                                tiktak2.start();
+                            }
                             half.setVisibility(View.VISIBLE);
                             audiance.setVisibility(View.VISIBLE);
                             phone.setVisibility(View.VISIBLE);
@@ -215,7 +231,7 @@ public class fifthquestions extends AppCompatActivity {
 
         //WHAT THESE ARE FOR IN THE FOLLOWING CODE BLOCK (//)
         //FIRST ACTION OF USER A, B, C, D
-        //FIRST ACTIONS SETS THE CLICK (CLICKABLE) OF OTHER CHOICES TO FALSE
+        //FIRST ACTIONS SETS THE CLICK (CLICKABLE) OF ALL CHOICES TO FALSE
         //CAUSING DISABLE THE USER TO PICK 2 ANSWER
         //FINISHES TIMER FOR NOT MAKING ACTIONS ON RESULT STAGE
 
@@ -231,6 +247,7 @@ public class fifthquestions extends AppCompatActivity {
                 // playing.
                 countDownTimer.cancel();
                 tiktak2.stop();
+                answered=true;
 
             }
         });
@@ -242,6 +259,7 @@ public class fifthquestions extends AppCompatActivity {
                 picked.start();
                 countDownTimer.cancel();
                 tiktak2.stop();
+                answered=true;
 
             }
         });
@@ -253,6 +271,7 @@ public class fifthquestions extends AppCompatActivity {
                 picked.start();
                 countDownTimer.cancel();
                 tiktak2.stop();
+                answered=true;
 
             }
         });
@@ -263,6 +282,7 @@ public class fifthquestions extends AppCompatActivity {
                 Pickerd(dchoice);
                 countDownTimer.cancel();
                 tiktak2.stop();
+                answered=true;
 
             }
         });
@@ -284,7 +304,7 @@ public class fifthquestions extends AppCompatActivity {
         Animation blink = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.achoicecorrect);
         view.startAnimation(blink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent secondquestions = new Intent(".secondquestions");
@@ -302,7 +322,7 @@ public class fifthquestions extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.achoicewrong);
         bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
         bchoice.startAnimation(blink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // After 1500 ms this opens the ".won1000" screen and closes this one.
@@ -318,13 +338,14 @@ public class fifthquestions extends AppCompatActivity {
     //ONCLICK FOR a - FIRST TOUCH IF PICKED
     public void Pickera(View view) {
         view.setBackgroundResource(R.drawable.achoicepicked);
-        // The other three choices stop taking clicks, so only one answer can be picked.
+        // All four choices stop taking clicks, so only one answer can be picked, once.
+        achoice.setClickable(false);
         bchoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
 
         // The choice stays in its picked state for 1500 ms before the result is shown.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 awrong(view);
@@ -342,7 +363,7 @@ public class fifthquestions extends AppCompatActivity {
         Animation blink = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.bchoicecorrect);
         view.startAnimation(blink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -385,7 +406,7 @@ public class fifthquestions extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.bchoicewrong);
         bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
         bchoice.startAnimation(blink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent wontousand = new Intent(".won1000");
@@ -399,11 +420,12 @@ public class fifthquestions extends AppCompatActivity {
     //ONCLICK FOR b - FIRST TOUCH IF PICKED
     public void Pickerb(View view) {
         view.setBackgroundResource(R.drawable.bchoicepicked);
+        bchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // After 1500 ms in the picked state, B shows as correct. The total delay from the
@@ -421,7 +443,7 @@ public class fifthquestions extends AppCompatActivity {
         Animation blink = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.cchoicecorrect);
         view.startAnimation(blink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // This opens the screen for the ".secondquestions" action after the 1500 ms blink.
@@ -442,7 +464,7 @@ public class fifthquestions extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.cchoicewrong);
         bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
         bchoice.startAnimation(blink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent wontousand = new Intent(".won1000");
@@ -457,11 +479,12 @@ public class fifthquestions extends AppCompatActivity {
     //ONCLICK FOR c - FIRST TOUCH IF PICKED
     public void Pickerc(View view) {
         view.setBackgroundResource(R.drawable.cchoicepicked);
+        cchoice.setClickable(false);
         achoice.setClickable(false);
         bchoice.setClickable(false);
         dchoice.setClickable(false);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 cwrong(view);
@@ -476,7 +499,7 @@ public class fifthquestions extends AppCompatActivity {
         Animation blink = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.dchoicecorrect);
         view.startAnimation(blink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // This opens the screen for the ".fourthquestions" action after the 1500 ms blink.
@@ -496,7 +519,7 @@ public class fifthquestions extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.dchoicewrong);
         bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
         bchoice.startAnimation(blink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent wontousand = new Intent(".won1000");
@@ -511,15 +534,30 @@ public class fifthquestions extends AppCompatActivity {
     //ONCLICK FOR d - FIRST TOUCH IF PICKED
     public void Pickerd(View view) {
         view.setBackgroundResource(R.drawable.dchoicepicked);
+        dchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         bchoice.setClickable(false);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 dwrong(view);
             }
         }, SPLASH_TIME_OUT);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen, by an answer, the timeout or Back, ends its countdown, its pending
+        // steps and its sounds.
+        countDownTimer.cancel();
+        handler.removeCallbacksAndMessages(null);
+        picked.release(); wrong.release(); tiktak.release(); tiktak2.release(); halfsound.release();
+        ringing.release(); audiencesound.release();
+        // The answer's sound may still be playing into the next screen: it is freed when done.
+        if (correct!=null && correct.isPlaying()) correct.setOnCompletionListener(MediaPlayer::release);
+        else if (correct!=null) correct.release();
     }
 }

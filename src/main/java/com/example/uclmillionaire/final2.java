@@ -37,13 +37,16 @@ public class final2 extends AppCompatActivity {
     MediaPlayer correct,wrong,tiktak,tiktak2,picked,halfsound,barajsonrası,audiencesound,ringing;
     int audiance_counter ,half_counter,phonecall_counter,double_counter;
     /**
-     * Picks left under double chance. It starts at 2, and each double-chance pick takes 1 before
-     * its result runs, so the game ends on the second wrong pick.
+     * Picks left under double chance. It starts at 2, and each wrong double-chance pick takes 1
+     * when its result runs, so the game ends on the second wrong pick.
      */
     int dcounter=2;
     LinearLayout jokerview;
 
     /** Called when the activity is first created. */
+    // Runs every delayed step of this screen, so that leaving the screen drops them all.
+    Handler handler=new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -119,7 +122,7 @@ public class final2 extends AppCompatActivity {
                     audiance.setVisibility(View.INVISIBLE);
                     phone.setVisibility(View.INVISIBLE);
                     // After 3000 ms the result image replaces the asking image.
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
 
                         @Override
                         public void run() {
@@ -152,7 +155,7 @@ public class final2 extends AppCompatActivity {
                     phone.setVisibility(View.INVISIBLE);
                     // Same 3000 ms delay and hide/restore pattern as the audience lifeline, using
                     // audience_time_out.
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
 
                         @Override
                         public void run() {
@@ -177,6 +180,9 @@ public class final2 extends AppCompatActivity {
             doublechance.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // A single answer already picked has locked the choices; double chance no
+                    // longer opens them.
+                    if (!achoice.isClickable()) return;
                     // Disabled at once, so double chance can be started only once.
                     doublechance.setEnabled(false);
                     doublechance.setBackgroundResource(R.drawable.doublechoiceon);
@@ -190,10 +196,6 @@ public class final2 extends AppCompatActivity {
                             Pickeradouble(achoice);
                             picked.start();
                             barajsonrası.stop();
-                            // Decremented as soon as the click happens, while the wrong-answer
-                            // check runs 1500 ms later and sees the new count. Example: B first
-                            // leaves 1, so play continues; C next leaves 0, so the game ends.
-                            dcounter=dcounter-1;
                         }
                     });
                     bchoice.setOnClickListener(new View.OnClickListener() {
@@ -202,7 +204,6 @@ public class final2 extends AppCompatActivity {
                             Pickerbdouble(bchoice);
                             picked.start();
                             barajsonrası.stop();
-                            dcounter=dcounter-1;
                         }
                     });
                     cchoice.setOnClickListener(new View.OnClickListener() {
@@ -211,7 +212,6 @@ public class final2 extends AppCompatActivity {
                             Pickercdouble(cchoice);
                             picked.start();
                             barajsonrası.stop();
-                            dcounter=dcounter-1;
                         }
                     });
                     dchoice.setOnClickListener(new View.OnClickListener() {
@@ -220,7 +220,6 @@ public class final2 extends AppCompatActivity {
                             Pickerddouble(dchoice);
                             picked.start();
                             barajsonrası.stop();
-                            dcounter=dcounter-1;
                         }
                     });
                     double_counter=double_counter-1;
@@ -276,7 +275,7 @@ public class final2 extends AppCompatActivity {
         Animation animation= AnimationUtils.loadAnimation(this,R.anim.blink);
         v.setBackgroundResource(R.drawable.cchoicecorrect);
         v.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -294,7 +293,7 @@ public class final2 extends AppCompatActivity {
         // was picked.
         achoice.setBackgroundResource(R.drawable.achoicecorrect);
         achoice.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -305,10 +304,10 @@ public class final2 extends AppCompatActivity {
             }}, SPLASH_TIME_OUT);}
     public void Pickerc(View view){
         view.setBackgroundResource(R.drawable.cchoicepicked);//Shell change after you make choice
-        // Only the other choices are made unclickable; the picked view keeps its state.
-        achoice.setClickable(false);bchoice.setClickable(false);dchoice.setClickable(false);
+        // All four choices are made unclickable, the picked view too.
+        cchoice.setClickable(false);achoice.setClickable(false);bchoice.setClickable(false);dchoice.setClickable(false);
         // 1500 ms of suspense in the picked colour before the result is shown.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 cwrong(view);
@@ -328,7 +327,7 @@ public class final2 extends AppCompatActivity {
 
         // Uses the 3000 ms delay, twice the normal one, so the win image and sound can play before
         // the screen changes.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -343,7 +342,7 @@ public class final2 extends AppCompatActivity {
         v.setBackgroundResource(R.drawable.achoicewrong);
         achoice.setBackgroundResource(R.drawable.achoicecorrect);
         achoice.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(".won15000");
@@ -353,8 +352,8 @@ public class final2 extends AppCompatActivity {
     }
     public void Pickera(View view){
         view.setBackgroundResource(R.drawable.achoicepicked);//Shell change after you make choice
-        bchoice.setClickable(false);cchoice.setClickable(false);dchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        achoice.setClickable(false);bchoice.setClickable(false);cchoice.setClickable(false);dchoice.setClickable(false);
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Blinkrighta(view);
@@ -367,7 +366,7 @@ public class final2 extends AppCompatActivity {
         v.setBackgroundResource(R.drawable.dchoicewrong);
         achoice.setBackgroundResource(R.drawable.achoicecorrect);
         achoice.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -377,8 +376,8 @@ public class final2 extends AppCompatActivity {
             }}, SPLASH_TIME_OUT);}
     public void Pickerd(View view){
         view.setBackgroundResource(R.drawable.dchoicepicked);
-        achoice.setClickable(false);cchoice.setClickable(false);bchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        dchoice.setClickable(false);achoice.setClickable(false);cchoice.setClickable(false);bchoice.setClickable(false);
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 dwrong(view);
@@ -390,7 +389,7 @@ public class final2 extends AppCompatActivity {
         Animation animation= AnimationUtils.loadAnimation(this,R.anim.blink);
         v.setBackgroundResource(R.drawable.dchoicecorrect);
         v.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -405,7 +404,7 @@ public class final2 extends AppCompatActivity {
         v.setBackgroundResource(R.drawable.bchoicewrong);
         achoice.setBackgroundResource(R.drawable.achoicecorrect);
         achoice.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -415,8 +414,8 @@ public class final2 extends AppCompatActivity {
             }}, SPLASH_TIME_OUT);}
     public void Pickerb(View view){
         view.setBackgroundResource(R.drawable.bchoicepicked);
-        achoice.setClickable(false);cchoice.setClickable(false);dchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        bchoice.setClickable(false);achoice.setClickable(false);cchoice.setClickable(false);dchoice.setClickable(false);
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 bwrong(view);
@@ -428,7 +427,7 @@ public class final2 extends AppCompatActivity {
         Animation animation= AnimationUtils.loadAnimation(this,R.anim.blink);
         v.setBackgroundResource(R.drawable.bchoicecorrect);
         v.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(".eleventhquestions");
@@ -447,12 +446,13 @@ public class final2 extends AppCompatActivity {
 
 
 
-    //Double chance: picking a choice leaves the other choices clickable; the game ends after the second wrong pick
+    //Double chance: a wrong pick leaves the other choices clickable; the game ends after the second wrong pick
     public void Pickeradouble(View view){
         // Under double chance, a pick of A wins just as in single-pick mode, whatever dcounter
         // holds.
         view.setBackgroundResource(R.drawable.achoicepicked);
-        new Handler().postDelayed(new Runnable() {
+        achoice.setClickable(false);bchoice.setClickable(false);cchoice.setClickable(false);dchoice.setClickable(false);
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Blinkrighta(view);
@@ -463,16 +463,18 @@ public class final2 extends AppCompatActivity {
         AnimationUtils.loadAnimation(this,R.anim.blink);
         v.setBackgroundResource(R.drawable.achoicewrong);
 
-        // With picks still left, the wrong choice stays marked and the other choices remain
+        // Each wrong pick is counted here, when it is judged, so quick picks count in the order
+        // made. With picks still left, the wrong choice stays marked and the other choices remain
         // clickable for another try.
-        if(dcounter==0){
+        if(--dcounter==0){
             Intent intent = new Intent(".won15000");
             startActivity(intent);
             finish();}
     }
     public void Pickerbdouble(View view){
         view.setBackgroundResource(R.drawable.bchoicepicked);
-        new Handler().postDelayed(new Runnable() {
+        view.setClickable(false);
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 bwrongdouble(view);
@@ -483,14 +485,15 @@ public class final2 extends AppCompatActivity {
         AnimationUtils.loadAnimation(this,R.anim.blink);
         v.setBackgroundResource(R.drawable.cchoicewrong);
 
-        if(dcounter==0){
+        if(--dcounter==0){
             Intent intent = new Intent(".won15000");
             startActivity(intent);
             finish();}
     }
     public void Pickercdouble(View view){
         view.setBackgroundResource(R.drawable.cchoicepicked);
-        new Handler().postDelayed(new Runnable() {
+        view.setClickable(false);
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 cwrongdouble(view);
@@ -501,7 +504,7 @@ public class final2 extends AppCompatActivity {
         AnimationUtils.loadAnimation(this,R.anim.blink);
         v.setBackgroundResource(R.drawable.dchoicewrong);
 
-        if(dcounter==0){
+        if(--dcounter==0){
             Intent intent = new Intent(".won15000");
             startActivity(intent);
             finish();
@@ -509,7 +512,8 @@ public class final2 extends AppCompatActivity {
     }
     public void Pickerddouble(View view){
         view.setBackgroundResource(R.drawable.dchoicepicked);
-        new Handler().postDelayed(new Runnable() {
+        view.setClickable(false);
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -525,9 +529,21 @@ public class final2 extends AppCompatActivity {
         wrong.start();
         AnimationUtils.loadAnimation(this,R.anim.blink);
         v.setBackgroundResource(R.drawable.bchoicewrong);
-        if(dcounter==0){
+        if(--dcounter==0){
             Intent intent = new Intent(".won15000");
             startActivity(intent);
             finish();}
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen, by an answer or Back, ends its pending steps and its sounds.
+        handler.removeCallbacksAndMessages(null);
+        barajsonrası.release(); picked.release(); wrong.release(); tiktak.release();
+        tiktak2.release(); halfsound.release(); ringing.release(); audiencesound.release();
+        // The answer's sound may still be playing into the next screen: it is freed when done.
+        if (correct!=null && correct.isPlaying()) correct.setOnCompletionListener(MediaPlayer::release);
+        else if (correct!=null) correct.release();
     }
 }

@@ -33,6 +33,14 @@ public class first2 extends AppCompatActivity {
     Button half,audiance,phone;
     LinearLayout  jokerview;
     int half_counter,audiance_counter,phonecall_counter;
+    /**
+     * Set by the first answer. A joker tapped after it does nothing, and one still under way no
+     * longer restarts the clock and the tick.
+     */
+    boolean answered;
+    CountDownTimer mct;
+    // Runs every delayed step of this screen, so that leaving the screen drops them all.
+    Handler handler=new Handler();
 
 
     @SuppressLint("SetTextI18n")
@@ -70,8 +78,9 @@ public class first2 extends AppCompatActivity {
         //Counter
         timer=findViewById(R.id.timer);
         // Thirty-second answer clock ticking once per second. Any choice click or joker cancels
-        // it, so onFinish only fires when the player never answers in time.
-        CountDownTimer mct=new CountDownTimer(30000,1000) {
+        // it, so onFinish only fires when the player never answers in time, and closes the
+        // question.
+        mct=new CountDownTimer(30000,1000) {
             @SuppressLint("SetTextI18n")
             @Override
             public void onTick(long millisUntilFinished) {
@@ -81,9 +90,10 @@ public class first2 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
-                // Implicit intent resolved by action string; this activity is not finished here.
+                // Implicit intent resolved by action string.
                 Intent intent = new Intent(".MainMenu");
                 startActivity(intent);
+                finish();
             }
         };
         mct.start();
@@ -116,6 +126,7 @@ public class first2 extends AppCompatActivity {
             audiance.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (answered) return;
                     // Stops the clock while the joker plays, so time spent on it is not lost.
                     mct.cancel();
                     tiktak.pause();
@@ -127,14 +138,16 @@ public class first2 extends AppCompatActivity {
                     audiance.setVisibility(View.INVISIBLE);
                     phone.setVisibility(View.INVISIBLE);
 
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.dmost);
                             // start() runs the full 30000 ms again, not the time left before the
-                            // joker.
-                            mct.start();
-                            tiktak.start();
+                            // joker, unless the question was answered meanwhile.
+                            if (!answered) {
+                                mct.start();
+                                tiktak.start();
+                            }
                             half.setVisibility(View.VISIBLE);
                             audiance.setVisibility(View.VISIBLE);
                             phone.setVisibility(View.VISIBLE);
@@ -160,6 +173,7 @@ public class first2 extends AppCompatActivity {
 
                 @Override
                 public void onClick(View v) {
+                    if (answered) return;
                     // Same pause-and-restore sequence as the audience joker, with the same 3000 ms
                     // delay.
                     mct.cancel();
@@ -169,12 +183,14 @@ public class first2 extends AppCompatActivity {
                     half.setVisibility(View.INVISIBLE);
                     audiance.setVisibility(View.INVISIBLE);
                     phone.setVisibility(View.INVISIBLE);
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.phonedjm);
-                            mct.start();
-                            tiktak.start();
+                            if (!answered) {
+                                mct.start();
+                                tiktak.start();
+                            }
                             half.setVisibility(View.VISIBLE);
                             audiance.setVisibility(View.VISIBLE);
                             phone.setVisibility(View.VISIBLE);
@@ -206,6 +222,7 @@ public class first2 extends AppCompatActivity {
                 Pickera(achoice);
                 picked.start();
                 mct.cancel();tiktak.stop();
+                answered=true;
 
             }
         });
@@ -216,6 +233,7 @@ public class first2 extends AppCompatActivity {
                 Pickerb(bchoice);
                 picked.start();
                 mct.cancel();tiktak.stop();
+                answered=true;
             }
         });
 
@@ -225,6 +243,7 @@ public class first2 extends AppCompatActivity {
                 Pickerc(cchoice);
                 picked.start();
                 mct.cancel();tiktak.stop();
+                answered=true;
 
             }
         });
@@ -235,6 +254,7 @@ public class first2 extends AppCompatActivity {
                 Pickerd(dchoice);
                 picked.start();
                 mct.cancel();tiktak.stop();
+                answered=true;
             }
         });
 
@@ -255,7 +275,7 @@ public class first2 extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.cchoicecorrect);
         dchoice.setBackgroundResource(R.drawable.cchoicecorrect);
         dchoice.startAnimation(myanim);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(".secondquestions");
@@ -274,7 +294,7 @@ public class first2 extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.cchoicewrong);
         dchoice.setBackgroundResource(R.drawable.dchoicecorrect);
         dchoice.startAnimation(myanim);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(".won1000");
@@ -286,18 +306,19 @@ public class first2 extends AppCompatActivity {
     }
 
  /**
-  * Blocks the other three choices so only one answer counts. The reveal starts after 1500 ms, so
+  * Blocks all four choices so only one answer counts. The reveal starts after 1500 ms, so
   * the result shows about 3 s after the click.
   */
  public void Pickerc(View view) {
 
         view.setBackgroundResource(R.drawable.cchoicepicked);
 
+     cchoice.setClickable(false);
      achoice.setClickable(false);
      bchoice.setClickable(false);
      dchoice.setClickable(false);
 
-      new Handler().postDelayed(new Runnable() {
+      handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 cwrong(view);
@@ -316,7 +337,7 @@ public class first2 extends AppCompatActivity {
         Animation myanim= AnimationUtils.loadAnimation(this,R.anim.blink);
         view.setBackgroundResource(R.drawable.achoicecorrect);
         view.startAnimation(myanim);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(".secondquestions");
@@ -335,7 +356,7 @@ public void awrong(View view) {
         view.setBackgroundResource(R.drawable.achoicewrong);
         dchoice.setBackgroundResource(R.drawable.dchoicecorrect);
         dchoice.startAnimation(myanim);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(".won1000");
@@ -346,16 +367,17 @@ public void awrong(View view) {
     }
 
     /**
-     * Locks B, C and D before the delayed reveal so a second tap cannot start another result.
+     * Locks all four choices before the delayed reveal so a second tap cannot start another result.
      */
     public void Pickera(View view) {
 
         view.setBackgroundResource(R.drawable.achoicepicked);
+        achoice.setClickable(false);
         bchoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 awrong(view);
@@ -374,7 +396,7 @@ public void awrong(View view) {
         view.setBackgroundResource(R.drawable.dchoicewrong);
         view.startAnimation(myanim);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(".won1000");
@@ -385,18 +407,19 @@ public void awrong(View view) {
     }
 
     /**
-     * D is the answer that leads on. It locks A, B and C, then shows the result after 1500 ms.
+     * D is the answer that leads on. It locks all four choices, then shows the result after 1500 ms.
      */
     public void Pickerd(View view) {
 
         view.setBackgroundResource(R.drawable.dchoicepicked);
+        dchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         bchoice.setClickable(false);
 
 
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Blinkrightd(view);
@@ -414,7 +437,7 @@ public void awrong(View view) {
         view.setBackgroundResource(R.drawable.dchoicecorrect);
         view.startAnimation(myanim);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // nextInt(4) yields 0 to 3, so each of the four next-question screens is picked
@@ -491,7 +514,7 @@ public void awrong(View view) {
         view.setBackgroundResource(R.drawable.bchoicewrong);
         dchoice.setBackgroundResource(R.drawable.dchoicecorrect);
         dchoice.startAnimation(myanim);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(".won1000");
@@ -502,18 +525,19 @@ public void awrong(View view) {
     }
 
     /**
-     * Locks A, C and D so only B's result can play, then starts the wrong-answer reveal after 1500
-     * ms.
+     * Locks all four choices so only B's result can play, then starts the wrong-answer reveal after
+     * 1500 ms.
      */
     public void Pickerb(View view) {
 
         view.setBackgroundResource(R.drawable.bchoicepicked);
 
+        bchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 bwrong(view);
@@ -522,5 +546,17 @@ public void awrong(View view) {
 
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen, by an answer, the timeout or Back, ends its countdown, its pending
+        // steps and its sounds.
+        mct.cancel();
+        handler.removeCallbacksAndMessages(null);
+        picked.release(); wrong.release(); tiktak.release(); tiktak2.release(); halfsound.release();
+        ringing.release(); audiencesound.release();
+        // The answer's sound may still be playing into the next screen: it is freed when done.
+        if (correct!=null && correct.isPlaying()) correct.setOnCompletionListener(MediaPlayer::release);
+        else if (correct!=null) correct.release();
+    }
 }

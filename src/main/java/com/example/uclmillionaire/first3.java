@@ -58,6 +58,14 @@ MediaPlayer correct;
     MediaPlayer halfsound;
     MediaPlayer ringing;
     MediaPlayer audiencesound;
+    /**
+     * Set by the first answer. A lifeline tapped after it does nothing, and one still under way no
+     * longer restarts the countdown and the tick.
+     */
+    boolean answered;
+    CountDownTimer mct;
+    // Runs every delayed step of this screen, so that leaving the screen drops them all.
+    Handler handler=new Handler();
 
 
 
@@ -91,9 +99,9 @@ MediaPlayer correct;
 
         timer=(TextView)findViewById(R.id.timer);
 
-        // Timer of 30 s with 1 s ticks. If it runs out, the main menu opens, but this activity is
-        // not finished.
-        final CountDownTimer mct =new CountDownTimer(30000,1000){
+        // Timer of 30 s with 1 s ticks. If it runs out, the main menu opens and this activity
+        // finishes.
+        mct =new CountDownTimer(30000,1000){
 
             public void onTick(long millisUntilFinished) {
                 // Shows whole seconds by integer division. For example, 29999 ms shows "29", so
@@ -106,6 +114,7 @@ MediaPlayer correct;
                 // manifest.
                 Intent intent=new Intent(".MainMenu");
                 startActivity(intent);
+                finish();
             }
         }.start();
 
@@ -136,8 +145,9 @@ MediaPlayer correct;
             audiance.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (answered) return;
                     // The countdown is stopped while the lifeline plays. start() below restarts it
-                    // from the full 30 s, not from where it stopped.
+                    // from the full 30 s, not from where it stopped, unless an answer came first.
                     mct.cancel();
                     tiktak.pause();
                     audiencesound.start();
@@ -147,12 +157,14 @@ MediaPlayer correct;
                 half.setVisibility(View.INVISIBLE);
                     audiance.setVisibility(View.INVISIBLE);
                     phone.setVisibility(View.INVISIBLE);
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.cmost);
-                            mct.start();
-                            tiktak.start();
+                            if (!answered) {
+                                mct.start();
+                                tiktak.start();
+                            }
                             half.setVisibility(View.VISIBLE);
                             audiance.setVisibility(View.VISIBLE);
                             phone.setVisibility(View.VISIBLE);
@@ -177,6 +189,7 @@ MediaPlayer correct;
             phone.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (answered) return;
                     mct.cancel();
                     tiktak.pause();
                     ringing.start();
@@ -184,12 +197,14 @@ MediaPlayer correct;
                     half.setVisibility(View.INVISIBLE);
                     audiance.setVisibility(View.INVISIBLE);
                     phone.setVisibility(View.INVISIBLE);
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.phonecjm);
-                            mct.start();
-                            tiktak.start();
+                            if (!answered) {
+                                mct.start();
+                                tiktak.start();
+                            }
                             phone.setEnabled(false);
                             phone.setBackgroundResource(R.drawable.phonecallnot);
                             half.setVisibility(View.VISIBLE);
@@ -214,13 +229,15 @@ MediaPlayer correct;
             @Override
             public void onClick(View v) {
                 // Every choice handler shows the pick, cancels the countdown so its timeout cannot
-                // also fire, and blocks the other three choices.
+                // also fire, and blocks all four choices.
                 Pickera(achoice);
                 picked.start();
                 mct.cancel();
                 // stop(), unlike pause() in the lifelines, ends the tick sound for good on this
                 // screen.
                 tiktak.stop();
+                answered=true;
+                achoice.setClickable(false);
                 bchoice.setClickable(false);
                 cchoice.setClickable(false);
                 dchoice.setClickable(false);
@@ -233,6 +250,8 @@ MediaPlayer correct;
                 picked.start();
                 mct.cancel();
                 tiktak.stop();
+                answered=true;
+                bchoice.setClickable(false);
                 achoice.setClickable(false);
                 cchoice.setClickable(false);
                 dchoice.setClickable(false);
@@ -246,6 +265,8 @@ MediaPlayer correct;
                 picked.start();
                 mct.cancel();
                 tiktak.stop();
+                answered=true;
+                cchoice.setClickable(false);
                 achoice.setClickable(false);
                bchoice.setClickable(false);
                 dchoice.setClickable(false);
@@ -259,6 +280,8 @@ MediaPlayer correct;
                 picked.start();
                 mct.cancel();
                 tiktak.stop();
+                answered=true;
+                dchoice.setClickable(false);
                 achoice.setClickable(false);
                 cchoice.setClickable(false);
                 bchoice.setClickable(false);
@@ -278,7 +301,7 @@ MediaPlayer correct;
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.cchoicecorrect);
         view.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // pick one of the second-round question screens at random
@@ -332,7 +355,7 @@ MediaPlayer correct;
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.cchoicewrong);
         view.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent=new Intent(".MainMenu");
@@ -346,7 +369,7 @@ MediaPlayer correct;
      */
     public void Pickerc(View view){
         view.setBackgroundResource(R.drawable.cchoicepicked);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Blinkrightc(view);
@@ -362,7 +385,7 @@ MediaPlayer correct;
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.achoicecorrect);
         view.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent=new Intent(".secondquestions");
@@ -381,7 +404,7 @@ MediaPlayer correct;
         // The blink is applied to C, not to the picked view, to point out the correct answer.
         cchoice.setBackgroundResource(R.drawable.cchoicecorrect);
         cchoice.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent=new Intent(".MainMenu");
@@ -391,7 +414,7 @@ MediaPlayer correct;
     }
     public void Pickera(View view){
         view.setBackgroundResource(R.drawable.achoicepicked);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 awrong(view);
@@ -404,7 +427,7 @@ MediaPlayer correct;
         view.setBackgroundResource(R.drawable.dchoicewrong);
         cchoice.setBackgroundResource(R.drawable.cchoicecorrect);
         cchoice.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent=new Intent(".MainMenu");
@@ -414,7 +437,7 @@ MediaPlayer correct;
     }
     public void Pickerd(View view){
         view.setBackgroundResource(R.drawable.dchoicepicked);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 dwrong(view);
@@ -427,7 +450,7 @@ MediaPlayer correct;
         view.setBackgroundResource(R.drawable.bchoicewrong);
         cchoice.setBackgroundResource(R.drawable.cchoicecorrect);
         cchoice.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent=new Intent(".MainMenu");
@@ -437,11 +460,25 @@ MediaPlayer correct;
     }
     public void Pickerb(View view){
         view.setBackgroundResource(R.drawable.bchoicepicked);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 bwrong(view);
             }
         }, SPLASH_TIME_OUT);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen, by an answer, the timeout or Back, ends its countdown, its pending
+        // steps and its sounds.
+        mct.cancel();
+        handler.removeCallbacksAndMessages(null);
+        picked.release(); wrong.release(); tiktak.release(); tiktak2.release(); halfsound.release();
+        ringing.release(); audiencesound.release();
+        // The answer's sound may still be playing into the next screen: it is freed when done.
+        if (correct!=null && correct.isPlaying()) correct.setOnCompletionListener(MediaPlayer::release);
+        else if (correct!=null) correct.release();
     }
 }

@@ -47,6 +47,14 @@ public class firstquestions extends AppCompatActivity {
      */
     private static int SPLASH_TIME_OUT = 1500;
     private static int audience_time_out = 3000; //seyirci ve telefon jokerlerinde bekleme süresi
+    /**
+     * Set by the first answer. A joker tapped after it does nothing, and one still under way no
+     * longer restarts the countdown and the tick.
+     */
+    boolean answered;
+    CountDownTimer countDownTimer;
+    // Runs every delayed step of this screen, so that leaving the screen drops them all.
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -82,7 +90,7 @@ public class firstquestions extends AppCompatActivity {
         timer=(TextView)findViewById(R.id.timer);
         // 30000 ms with 1000 ms ticks. The integer division shows whole seconds left, so 29999 ms
         // displays "29".
-        final CountDownTimer countDownTimer = new CountDownTimer(30000,1000) {
+        countDownTimer = new CountDownTimer(30000,1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 timer.setText(""+ millisUntilFinished/1000);
@@ -91,9 +99,11 @@ public class firstquestions extends AppCompatActivity {
             @Override
             public void onFinish() {
                 // Intent(String) sets an action, so this and the other string intents only resolve
-                // if some activity declares that action in an intent filter.
+                // if some activity declares that action in an intent filter. The timed-out
+                // question closes.
                 Intent intent = new Intent(".MainMenu");
                 startActivity(intent);
+                finish();
             }
         }.start();
 
@@ -124,6 +134,7 @@ public class firstquestions extends AppCompatActivity {
             audiance.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (answered) return;
                     // The countdown and tick pause while the joker plays. All joker buttons are
                     // hidden so no other joker can start during the 3000 ms wait.
                     countDownTimer.cancel();
@@ -133,14 +144,17 @@ public class firstquestions extends AppCompatActivity {
                     half.setVisibility(View.INVISIBLE);
                     audiance.setVisibility(View.INVISIBLE);
                     phone.setVisibility(View.INVISIBLE);
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.bmost);
                             // CountDownTimer.start() restarts from the full 30 seconds, not from
                             // where it was cancelled. tiktak resumes from its paused position.
-                            countDownTimer.start();
-                            tiktak.start();
+                            // Neither restarts once the question is answered.
+                            if (!answered) {
+                                countDownTimer.start();
+                                tiktak.start();
+                            }
                             half.setVisibility(View.VISIBLE);
                             audiance.setVisibility(View.VISIBLE);
                             phone.setVisibility(View.VISIBLE);
@@ -166,6 +180,7 @@ public class firstquestions extends AppCompatActivity {
             phone.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (answered) return;
                     // Same flow as the audience joker, with the ringing sound and the call images.
                     countDownTimer.cancel();
                     tiktak.pause();
@@ -174,12 +189,14 @@ public class firstquestions extends AppCompatActivity {
                     half.setVisibility(View.INVISIBLE);
                     audiance.setVisibility(View.INVISIBLE);
                     phone.setVisibility(View.INVISIBLE);
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.phoneb);
-                            countDownTimer.start();
-                            tiktak.start();
+                            if (!answered) {
+                                countDownTimer.start();
+                                tiktak.start();
+                            }
                             half.setVisibility(View.VISIBLE);
                             audiance.setVisibility(View.VISIBLE);
                             phone.setVisibility(View.VISIBLE);
@@ -200,12 +217,13 @@ public class firstquestions extends AppCompatActivity {
         achoice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The picker runs first so the other three choices stop taking clicks before the
-                // sound plays and the timer is cancelled.
+                // The picker runs first so the choices stop taking clicks before the sound plays
+                // and the timer is cancelled.
                 Pickera(achoice);
                 picked.start();
                 countDownTimer.cancel();
                 tiktak.stop();
+                answered = true;
 
             }
         });
@@ -218,6 +236,7 @@ public class firstquestions extends AppCompatActivity {
                 picked.start();
                 countDownTimer.cancel();
                 tiktak.stop();
+                answered = true;
 
             }
         });
@@ -230,6 +249,7 @@ public class firstquestions extends AppCompatActivity {
                 picked.start();
                 countDownTimer.cancel();
                 tiktak.stop();
+                answered = true;
 
             }
         });
@@ -241,6 +261,7 @@ public class firstquestions extends AppCompatActivity {
                 Pickerd(dchoice);
                 countDownTimer.cancel();
                 tiktak.stop();
+                answered = true;
 
             }
         });
@@ -259,7 +280,7 @@ public class firstquestions extends AppCompatActivity {
         Animation blink= AnimationUtils.loadAnimation(this,R.anim.blink);
         view.setBackgroundResource(R.drawable.cchoicecorrect);
         view.startAnimation(blink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(".secondquestions");
@@ -280,7 +301,7 @@ public class firstquestions extends AppCompatActivity {
         bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
         bchoice.startAnimation(blink2);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(".won1000");
@@ -292,15 +313,16 @@ public class firstquestions extends AppCompatActivity {
     }
 
     /**
-     * Locks the other three choices, then reveals the result after SPLASH_TIME_OUT.
+     * Locks all four choices, then reveals the result after SPLASH_TIME_OUT.
      */
     public void Pickerc(final View view){ // Seçilen C şıkkınının arkaplanını değiştirme
         view.setBackgroundResource(R.drawable.cchoicepicked);
+        cchoice.setClickable(false);
         achoice.setClickable(false);
         bchoice.setClickable(false);
         dchoice.setClickable(false);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 cwrong(view);
@@ -317,7 +339,7 @@ public class firstquestions extends AppCompatActivity {
         Animation blink= AnimationUtils.loadAnimation(this,R.anim.blink);
         view.setBackgroundResource(R.drawable.achoicecorrect);
         view.startAnimation(blink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(".secondquestions");
@@ -337,7 +359,7 @@ public class firstquestions extends AppCompatActivity {
         bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
         bchoice.startAnimation(blink2);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(".won1000");
@@ -352,11 +374,12 @@ public class firstquestions extends AppCompatActivity {
      */
     public void Pickera(final View view){ // Seçilen A şıkkınının arkaplanını değiştirme
         view.setBackgroundResource(R.drawable.achoicepicked);
+        achoice.setClickable(false);
         bchoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 awrong(view);
@@ -374,7 +397,7 @@ public class firstquestions extends AppCompatActivity {
         bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
         bchoice.startAnimation(blink2);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(".won1000");
@@ -389,11 +412,12 @@ public class firstquestions extends AppCompatActivity {
      */
     public void Pickerd(final View view){ // Seçilen D şıkkınının arkaplanını değiştirme
         view.setBackgroundResource(R.drawable.dchoicepicked);
+        dchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         bchoice.setClickable(false);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 dwrong(view);
@@ -411,7 +435,7 @@ public class firstquestions extends AppCompatActivity {
         Animation blink= AnimationUtils.loadAnimation(this,R.anim.blink);
         view.setBackgroundResource(R.drawable.dchoicecorrect);
         view.startAnimation(blink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(".fourthquestions");
@@ -432,7 +456,7 @@ public class firstquestions extends AppCompatActivity {
         bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
         bchoice.startAnimation(blink2);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(".won1000");
@@ -447,11 +471,12 @@ public class firstquestions extends AppCompatActivity {
      */
     public void Pickerb(final View view){ // Seçilen B şıkkınının arkaplanını değiştirme
         view.setBackgroundResource(R.drawable.bchoicepicked);
+        bchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Blinkrightb(view);
@@ -474,7 +499,7 @@ public class firstquestions extends AppCompatActivity {
 
         view.startAnimation(blink);
 
-        new Handler().postDelayed(new Runnable() { //şık seçildikten sonra SPLASH_TIME_OUT süresi sonra çalışacak işlemler
+        handler.postDelayed(new Runnable() { //şık seçildikten sonra SPLASH_TIME_OUT süresi sonra çalışacak işlemler
             @Override
             public void run() {
                 Random rn=new Random();
@@ -529,6 +554,17 @@ public class firstquestions extends AppCompatActivity {
 
     }
 
-
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen, by an answer, the timeout or Back, ends its countdown, its pending
+        // steps and its sounds.
+        countDownTimer.cancel();
+        handler.removeCallbacksAndMessages(null);
+        picked.release(); wrong.release(); tiktak.release(); tiktak2.release(); halfsound.release();
+        ringing.release(); audiencesound.release();
+        // The answer's sound may still be playing into the next screen: it is freed when done.
+        if (correct!=null && correct.isPlaying()) correct.setOnCompletionListener(MediaPlayer::release);
+        else if (correct!=null) correct.release();
+    }
 }

@@ -38,6 +38,15 @@ public class fourth2 extends AppCompatActivity {
      */
     private static int audience_time_out = 3000;
 
+    /**
+     * Set by the first answer. A joker tapped after it does nothing, and one still under way no
+     * longer restarts the countdown and the tick.
+     */
+    boolean answered;
+    CountDownTimer mct;
+    // Runs every delayed step of this screen, so that leaving the screen drops them all.
+    Handler handler=new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -68,7 +77,7 @@ public class fourth2 extends AppCompatActivity {
         timer = (TextView) findViewById(R.id.timer);
         // Sixty-second countdown ticking once a second. Integer division shows whole seconds, so
         // 59999 ms left displays "59".
-        CountDownTimer mct = new CountDownTimer(60000, 1000) {
+        mct = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 timer.setText("" + millisUntilFinished / 1000);
@@ -77,9 +86,10 @@ public class fourth2 extends AppCompatActivity {
             @Override
             public void onFinish() {
                 // Opened by action string, so it relies on a matching intent filter. This screen
-                // is not finished here.
+                // finishes.
                 Intent intent = new Intent(".MainMenu");
                 startActivity(intent);
+                finish();
             }
         }.start();
         // Any value other than 1 registers no listener and shows the greyed-out button.
@@ -107,6 +117,7 @@ public class fourth2 extends AppCompatActivity {
             audiance.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (answered) return;
                     // The timer is cancelled so it cannot run out while the lifeline overlay hides
                     // the choices.
                     mct.cancel();
@@ -120,15 +131,17 @@ public class fourth2 extends AppCompatActivity {
                     phone.setVisibility(View.INVISIBLE);
                     // After audience_time_out (3000 ms) the overlay is replaced and the lifeline
                     // buttons return, with this one now disabled.
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.cmost);
                             // CountDownTimer.start() always restarts from the full 60 seconds, so
                             // a lifeline gives the player a fresh minute rather than resuming the
                             // old count.
-                            mct.start();
-                            tiktak2.start();
+                            if (!answered) {
+                                mct.start();
+                                tiktak2.start();
+                            }
                             half.setVisibility(View.VISIBLE);
                             audiance.setVisibility(View.VISIBLE);
                             phone.setVisibility(View.VISIBLE);
@@ -152,6 +165,7 @@ public class fourth2 extends AppCompatActivity {
             phone.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (answered) return;
                     mct.cancel();
                     tiktak2.pause();
                     ringing.start();
@@ -161,12 +175,14 @@ public class fourth2 extends AppCompatActivity {
                     phone.setVisibility(View.INVISIBLE);
                     // Same flow as the audience lifeline, using the phone images and the same 3000
                     // ms delay.
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.phonecjm);
-                            mct.start();
-                            tiktak2.start();
+                            if (!answered) {
+                                mct.start();
+                                tiktak2.start();
+                            }
                             half.setVisibility(View.VISIBLE);
                             audiance.setVisibility(View.VISIBLE);
                             phone.setVisibility(View.VISIBLE);
@@ -183,8 +199,7 @@ public class fourth2 extends AppCompatActivity {
             phone.setEnabled(false);
             phone.setBackgroundResource(R.drawable.phonecallnot);
         }
-        // The picker runs first so the other three choices stop taking clicks before the result is
-        // shown.
+        // The picker runs first so the choices stop taking clicks before the result is shown.
         achoice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -192,6 +207,7 @@ public class fourth2 extends AppCompatActivity {
                 picked.start();
                 mct.cancel();
                 tiktak2.stop();
+                answered=true;
             }
         });
         bchoice.setOnClickListener(new View.OnClickListener() {
@@ -201,6 +217,7 @@ public class fourth2 extends AppCompatActivity {
                 picked.start();
                 mct.cancel();
                 tiktak2.stop();
+                answered=true;
             }
         });
         cchoice.setOnClickListener(new View.OnClickListener() {
@@ -210,6 +227,7 @@ public class fourth2 extends AppCompatActivity {
                 picked.start();
                 mct.cancel();
                 tiktak2.stop();
+                answered=true;
             }
         });
         dchoice.setOnClickListener(new View.OnClickListener() {
@@ -219,6 +237,7 @@ public class fourth2 extends AppCompatActivity {
                 picked.start();
                 mct.cancel();
                 tiktak2.stop();
+                answered=true;
             }
         });
     }
@@ -230,7 +249,7 @@ public class fourth2 extends AppCompatActivity {
         final Animation animBlink = AnimationUtils.loadAnimation(this, R.anim.blink);
         x.setBackgroundResource(R.drawable.cchoicecorrect);
         x.startAnimation(animBlink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Coin flip between the two next-question screens, each taking one of two values
@@ -268,7 +287,7 @@ public class fourth2 extends AppCompatActivity {
         x.setBackgroundResource(R.drawable.cchoicewrong);
         achoice.setBackgroundResource(R.drawable.achoicecorrect);
         achoice.startAnimation(animBlink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(".won1000");
@@ -280,14 +299,15 @@ public class fourth2 extends AppCompatActivity {
 
 
     /**
-     * Shows C as picked, blocks the other choices, and after 1500 ms reveals it as correct.
+     * Shows C as picked, blocks all four choices, and after 1500 ms reveals it as correct.
      */
     public void Pickerc(final View x) {
         x.setBackgroundResource(R.drawable.cchoicepicked);
+        cchoice.setClickable(false);
         achoice.setClickable(false);
         bchoice.setClickable(false);
         dchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Blinkrightc(x);
@@ -301,7 +321,7 @@ public class fourth2 extends AppCompatActivity {
         final Animation animBlink = AnimationUtils.loadAnimation(this, R.anim.blink);
         y.setBackgroundResource(R.drawable.achoicecorrect);
         y.startAnimation(animBlink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Random rand = new Random();
@@ -337,7 +357,7 @@ public class fourth2 extends AppCompatActivity {
         y.setBackgroundResource(R.drawable.achoicewrong);
         cchoice.setBackgroundResource(R.drawable.cchoicecorrect);
         cchoice.startAnimation(animBlink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(".won1000");
@@ -353,10 +373,11 @@ public class fourth2 extends AppCompatActivity {
      */
     public void Pickera(final View y) {
         y.setBackgroundResource(R.drawable.achoicepicked);
+        achoice.setClickable(false);
         bchoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 awrong(y);
@@ -370,7 +391,7 @@ public class fourth2 extends AppCompatActivity {
         x.setBackgroundResource(R.drawable.dchoicewrong);
         cchoice.setBackgroundResource(R.drawable.cchoicecorrect);
         cchoice.startAnimation(animBlink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(".won1000");
@@ -386,10 +407,11 @@ public class fourth2 extends AppCompatActivity {
      */
     public void Pickerd(final View x) {
         x.setBackgroundResource(R.drawable.dchoicepicked);
+        dchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         bchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 dwrong(x);
@@ -403,7 +425,7 @@ public class fourth2 extends AppCompatActivity {
         final Animation animBlink = AnimationUtils.loadAnimation(this, R.anim.blink);
         x.setBackgroundResource(R.drawable.dchoicecorrect);
         x.startAnimation(animBlink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(".fourthquestions");
@@ -421,7 +443,7 @@ public class fourth2 extends AppCompatActivity {
         z.setBackgroundResource(R.drawable.bchoicewrong);
         cchoice.setBackgroundResource(R.drawable.cchoicecorrect);
         cchoice.startAnimation(animBlink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(".won1000");
@@ -437,10 +459,11 @@ public class fourth2 extends AppCompatActivity {
      */
     public void Pickerb(final View z) {
         z.setBackgroundResource(R.drawable.bchoicepicked);
+        bchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 bwrong(z);
@@ -448,4 +471,17 @@ public class fourth2 extends AppCompatActivity {
         }, SPLASH_TIME_OUT);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen, by an answer, the timeout or Back, ends its countdown, its pending
+        // steps and its sounds.
+        mct.cancel();
+        handler.removeCallbacksAndMessages(null);
+        picked.release(); wrong.release(); tiktak.release(); tiktak2.release(); halfsound.release();
+        ringing.release(); audiencesound.release();
+        // The answer's sound may still be playing into the next screen: it is freed when done.
+        if (correct!=null && correct.isPlaying()) correct.setOnCompletionListener(MediaPlayer::release);
+        else if (correct!=null) correct.release();
+    }
 }

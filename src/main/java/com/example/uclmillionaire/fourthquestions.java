@@ -53,6 +53,15 @@ public class fourthquestions extends AppCompatActivity {
 
 
 
+    /**
+     * Set by the first answer. A joker tapped after it does nothing, and one still under way no
+     * longer restarts the countdown and the tick.
+     */
+    boolean answered;
+    CountDownTimer countDownTimer;
+    // Runs every delayed step of this screen, so that leaving the screen drops them all.
+    Handler handler=new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -89,7 +98,7 @@ public class fourthquestions extends AppCompatActivity {
         timer=findViewById(R.id.timer);
         // 60000 ms with 1000 ms ticks. Each tick shows whole seconds left, e.g. 42999 ms shows
         // "42".
-        final CountDownTimer countDownTimer=new CountDownTimer(60*1000, 1000) {
+        countDownTimer=new CountDownTimer(60*1000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 timer.setText("" + millisUntilFinished / 1000);
@@ -100,6 +109,7 @@ public class fourthquestions extends AppCompatActivity {
                 // manifest.
                 Intent intent = new Intent(".MainMenu");
                 startActivity(intent);
+                finish();
             }
         }.start();
 
@@ -130,6 +140,7 @@ public class fourthquestions extends AppCompatActivity {
             audiance.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (answered) return;
                     // The countdown and ticking sound are held while the lifeline overlay shows.
                     countDownTimer.cancel();
                     tiktak2.pause();
@@ -140,14 +151,16 @@ public class fourthquestions extends AppCompatActivity {
                     half.setVisibility(View.INVISIBLE);
                     audiance.setVisibility(View.INVISIBLE);
                     phone.setVisibility(View.INVISIBLE);
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.amost);
                             // start() after cancel() begins a fresh 60 s, not the time that was
                             // left.
-                            countDownTimer.start();
-                            tiktak2.start();
+                            if (!answered) {
+                                countDownTimer.start();
+                                tiktak2.start();
+                            }
                             half.setVisibility(View.VISIBLE);
                             audiance.setVisibility(View.VISIBLE);
                             phone.setVisibility(View.VISIBLE);
@@ -172,6 +185,7 @@ public class fourthquestions extends AppCompatActivity {
             phone.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (answered) return;
                     // Same pause, overlay and resume sequence as the audience lifeline.
                     countDownTimer.cancel();
                     tiktak2.pause();
@@ -180,12 +194,14 @@ public class fourthquestions extends AppCompatActivity {
                     half.setVisibility(View.INVISIBLE);
                     audiance.setVisibility(View.INVISIBLE);
                     phone.setVisibility(View.INVISIBLE);
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.phonea);
-                            countDownTimer.start();
-                            tiktak2.start();
+                            if (!answered) {
+                                countDownTimer.start();
+                                tiktak2.start();
+                            }
                             half.setVisibility(View.VISIBLE);
                             audiance.setVisibility(View.VISIBLE);
                             phone.setVisibility(View.VISIBLE);
@@ -214,6 +230,7 @@ public class fourthquestions extends AppCompatActivity {
                 countDownTimer.cancel();
                 // stop rather than pause, because the ticking is not resumed after an answer.
                 tiktak2.stop();
+                answered=true;
             }
         });
         bchoice.setOnClickListener(new View.OnClickListener() {
@@ -223,6 +240,7 @@ public class fourthquestions extends AppCompatActivity {
                 picked.start();
                 countDownTimer.cancel();
                 tiktak2.stop();
+                answered=true;
             }
         });
         cchoice.setOnClickListener(new View.OnClickListener() {
@@ -232,6 +250,7 @@ public class fourthquestions extends AppCompatActivity {
                 picked.start();
                 countDownTimer.cancel();
                 tiktak2.stop();
+                answered=true;
             }
         });
         dchoice.setOnClickListener(new View.OnClickListener() {
@@ -241,6 +260,7 @@ public class fourthquestions extends AppCompatActivity {
                 picked.start();
                 countDownTimer.cancel();
                 tiktak2.stop();
+                answered=true;
             }
         });
 
@@ -258,7 +278,7 @@ public class fourthquestions extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.cchoicecorrect);
         view.startAnimation(animation);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent=new Intent(".secondquestions");
@@ -278,7 +298,7 @@ public class fourthquestions extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.cchoicewrong);
         achoice.setBackgroundResource(R.drawable.achoicecorrect);
         achoice.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent =new Intent(".won1000");
@@ -289,15 +309,16 @@ public class fourthquestions extends AppCompatActivity {
     }
 
     /**
-     * Marks c as picked and stops the other three choices taking clicks, then reveals after
+     * Marks c as picked and stops all four choices taking clicks, then reveals after
      * SPLASH_TIME_OUT.
      */
     public void Pickerc(final View view) {
         view.setBackgroundResource(R.drawable.cchoicepicked);
+        cchoice.setClickable(false);
         achoice.setClickable(false);
         bchoice.setClickable(false);
         dchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 cwrong(view);
@@ -313,7 +334,7 @@ public class fourthquestions extends AppCompatActivity {
         view.startAnimation(animation);
 
         // From tap to leaving: 1500 ms in Pickera plus 1500 ms here, 3000 ms in all.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Random random=new Random();
@@ -350,7 +371,7 @@ public class fourthquestions extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.achoicewrong);
         achoice.setBackgroundResource(R.drawable.achoicecorrect);
         achoice.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent =new Intent(".won1000");
@@ -361,15 +382,16 @@ public class fourthquestions extends AppCompatActivity {
     }
 
     /**
-     * Marks a as picked and stops the other three choices taking clicks, then reveals after
+     * Marks a as picked and stops all four choices taking clicks, then reveals after
      * SPLASH_TIME_OUT.
      */
     public void Pickera(final View view ) {
         view.setBackgroundResource(R.drawable.achoicepicked);
+        achoice.setClickable(false);
         bchoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Blinkrighta(view);
@@ -386,7 +408,7 @@ public class fourthquestions extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.dchoicewrong);
         achoice.setBackgroundResource(R.drawable.achoicecorrect);
         achoice.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent =new Intent(".won1000");
@@ -397,15 +419,16 @@ public class fourthquestions extends AppCompatActivity {
     }
 
     /**
-     * Marks d as picked and stops the other three choices taking clicks, then reveals after
+     * Marks d as picked and stops all four choices taking clicks, then reveals after
      * SPLASH_TIME_OUT.
      */
     public void Pickerd(final View view) {
         view.setBackgroundResource(R.drawable.dchoicepicked);
+        dchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         bchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 dwrong(view);
@@ -420,7 +443,7 @@ public class fourthquestions extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.dchoicecorrect);
         view.startAnimation(animation);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent=new Intent(".fourthquestions");
@@ -439,7 +462,7 @@ public class fourthquestions extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.bchoicewrong);
         achoice.setBackgroundResource(R.drawable.achoicecorrect);
         achoice.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent =new Intent(".won1000");
@@ -450,15 +473,16 @@ public class fourthquestions extends AppCompatActivity {
     }
 
     /**
-     * Marks b as picked and stops the other three choices taking clicks, then reveals after
+     * Marks b as picked and stops all four choices taking clicks, then reveals after
      * SPLASH_TIME_OUT.
      */
     public void Pickerb(final View view) {
         view.setBackgroundResource(R.drawable.bchoicepicked);
+        bchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 bwrong(view);
@@ -466,5 +490,17 @@ public class fourthquestions extends AppCompatActivity {
         },SPLASH_TIME_OUT);
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen, by an answer, the timeout or Back, ends its countdown, its pending
+        // steps and its sounds.
+        countDownTimer.cancel();
+        handler.removeCallbacksAndMessages(null);
+        picked.release(); wrong.release(); tiktak.release(); tiktak2.release(); halfsound.release();
+        ringing.release(); audiencesound.release();
+        // The answer's sound may still be playing into the next screen: it is freed when done.
+        if (correct!=null && correct.isPlaying()) correct.setOnCompletionListener(MediaPlayer::release);
+        else if (correct!=null) correct.release();
+    }
 }

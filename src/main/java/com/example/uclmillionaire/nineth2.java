@@ -44,6 +44,9 @@ public class nineth2 extends AppCompatActivity {
 
     MediaPlayer correct,wrong, picked, barajsonrası,tiktak,tiktak2,halfsound,ringing,audiencesound;
 
+    // Runs every delayed step of this screen, so that leaving the screen drops them all.
+    Handler handler=new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -124,7 +127,7 @@ public class nineth2 extends AppCompatActivity {
 
                     // The Handler binds to the looper of the thread running onClick, which is the
                     // main thread, so run() may touch views.
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.amost);
@@ -160,7 +163,7 @@ public class nineth2 extends AppCompatActivity {
                     audiance.setVisibility(View.INVISIBLE);
                     phone.setVisibility(View.INVISIBLE);
 
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.phoneajm);
@@ -188,6 +191,9 @@ public class nineth2 extends AppCompatActivity {
             doublechance.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // A single answer already picked has locked the choices; double chance no
+                    // longer opens them.
+                    if (!achoice.isClickable()) return;
 
                     // The button is disabled first, so a second tap cannot install the choice
                     // listeners again.
@@ -203,10 +209,6 @@ public class nineth2 extends AppCompatActivity {
                             Pickeradouble(achoice);
                             picked.start();
                             barajsonrası.stop();
-                            // dcounter starts at 2. It is decremented here at tap time, before the
-                            // delayed wrong-answer check reads it, so the first wrong pick sees 1
-                            // and the second sees 0.
-                            dcounter--;
                         }
                     });
                     bchoice.setOnClickListener(new View.OnClickListener() {
@@ -215,7 +217,6 @@ public class nineth2 extends AppCompatActivity {
                             Pickerbdouble(bchoice);
                             picked.start();
                             barajsonrası.stop();
-                            dcounter--;
                         }
                     });
                     cchoice.setOnClickListener(new View.OnClickListener() {
@@ -224,7 +225,6 @@ public class nineth2 extends AppCompatActivity {
                             Pickercdouble(cchoice);
                             picked.start();
                             barajsonrası.stop();
-                            dcounter--;
                         }
                     });
                     dchoice.setOnClickListener(new View.OnClickListener() {
@@ -233,7 +233,6 @@ public class nineth2 extends AppCompatActivity {
                             Pickerddouble(dchoice);
                             picked.start();
                             barajsonrası.stop();
-                            dcounter--;
                         }
                     });
 
@@ -300,7 +299,7 @@ public class nineth2 extends AppCompatActivity {
         v.setBackgroundResource(R.drawable.cchoicecorrect);
         v.startAnimation(anim);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -320,7 +319,7 @@ public class nineth2 extends AppCompatActivity {
         achoice.setBackgroundResource(R.drawable.achoicecorrect);
         achoice.startAnimation(anim);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -340,12 +339,13 @@ public class nineth2 extends AppCompatActivity {
      */
     public void Pickerc(View v){
         v.setBackgroundResource(R.drawable.cchoicepicked);
-        // Only the other three choices are blocked. The picked view keeps its own clickable state.
+        // All four choices are blocked, the picked view too.
+        cchoice.setClickable(false);
         achoice.setClickable(false);
         bchoice.setClickable(false);
         dchoice.setClickable(false);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 cwrong(v);
@@ -362,7 +362,7 @@ public class nineth2 extends AppCompatActivity {
         v.startAnimation(anim);
 
 
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
 
@@ -415,7 +415,7 @@ public class nineth2 extends AppCompatActivity {
         achoice.setBackgroundResource(R.drawable.achoicecorrect);
         achoice.startAnimation(anim);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -436,12 +436,13 @@ public class nineth2 extends AppCompatActivity {
      */
     public void Pickera(final View v){
         v.setBackgroundResource(R.drawable.achoicepicked);
+        achoice.setClickable(false);
         bchoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
 
         // v must be final because the anonymous Runnable captures it.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Blinkrighta(v);
@@ -457,7 +458,7 @@ public class nineth2 extends AppCompatActivity {
         achoice.setBackgroundResource(R.drawable.achoicecorrect);
         achoice.startAnimation(anim);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -474,11 +475,12 @@ public class nineth2 extends AppCompatActivity {
     }
     public void Pickerd(View v){
         v.setBackgroundResource(R.drawable.dchoicepicked);
+        dchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         bchoice.setClickable(false);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 dwrong(v);
@@ -493,7 +495,7 @@ public class nineth2 extends AppCompatActivity {
         v.setBackgroundResource(R.drawable.dchoicecorrect);
         v.startAnimation(anim);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -510,7 +512,7 @@ public class nineth2 extends AppCompatActivity {
         achoice.setBackgroundResource(R.drawable.achoicecorrect);
         achoice.startAnimation(anim);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -527,11 +529,12 @@ public class nineth2 extends AppCompatActivity {
     }
     public void Pickerb(View v){
         v.setBackgroundResource(R.drawable.bchoicepicked);
+        bchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 bwrong(v);
@@ -546,7 +549,7 @@ public class nineth2 extends AppCompatActivity {
         v.setBackgroundResource(R.drawable.bchoicecorrect);
         v.startAnimation(anim);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -558,14 +561,18 @@ public class nineth2 extends AppCompatActivity {
     }
 
     /**
-     * Unlike Pickera, the other choices stay clickable, so a second guess is still possible under
-     * double chance.
+     * A is right, so like Pickera this blocks all four choices. A wrong double-chance pick blocks
+     * only itself, so a second guess is still possible.
      */
     public void Pickeradouble(final View v){
         v.setBackgroundResource(R.drawable.achoicepicked);
+        achoice.setClickable(false);
+        bchoice.setClickable(false);
+        cchoice.setClickable(false);
+        dchoice.setClickable(false);
 
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Blinkrighta(v);
@@ -581,9 +588,10 @@ public class nineth2 extends AppCompatActivity {
         v.setBackgroundResource(R.drawable.achoicewrong);
 
 
-        // The game ends only when both double-chance picks are used (dcounter 2 → 0). After one
-        // wrong pick the player stays on this screen with that choice marked wrong.
-        if(dcounter == 0){
+        // The game ends only when both double-chance picks are used (dcounter 2 → 0), each counted
+        // here, when it is judged. After one wrong pick the player stays on this screen with that
+        // choice marked wrong.
+        if(--dcounter == 0){
             Intent won15000 =new Intent(".won15000");
             startActivity(won15000);
             finish();
@@ -592,9 +600,10 @@ public class nineth2 extends AppCompatActivity {
     }
     public void Pickerbdouble(View v){
         v.setBackgroundResource(R.drawable.bchoicepicked);
+        v.setClickable(false);
 
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 bwrongdouble(v);
@@ -608,7 +617,7 @@ public class nineth2 extends AppCompatActivity {
 
         v.setBackgroundResource(R.drawable.cchoicewrong);
 
-        if(dcounter == 0){
+        if(--dcounter == 0){
             Intent won15000 =new Intent(".won15000");
             startActivity(won15000);
             finish();
@@ -617,9 +626,10 @@ public class nineth2 extends AppCompatActivity {
 
     public void Pickercdouble(final View v){
         v.setBackgroundResource(R.drawable.cchoicepicked);
+        v.setClickable(false);
 
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 cwrongdouble(v);
@@ -633,7 +643,7 @@ public class nineth2 extends AppCompatActivity {
 
         v.setBackgroundResource(R.drawable.dchoicewrong);
 
-        if(dcounter == 0){
+        if(--dcounter == 0){
             Intent won15000 =new Intent(".won15000");
             startActivity(won15000);
             finish();
@@ -641,9 +651,10 @@ public class nineth2 extends AppCompatActivity {
     }
     public void Pickerddouble(final View v){
         v.setBackgroundResource(R.drawable.dchoicepicked);
+        v.setClickable(false);
 
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 dwrongdouble(v);
@@ -656,10 +667,22 @@ public class nineth2 extends AppCompatActivity {
 
         v.setBackgroundResource(R.drawable.bchoicewrong);
 
-        if(dcounter == 0){
+        if(--dcounter == 0){
             Intent won15000 =new Intent(".won15000");
             startActivity(won15000);
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen, by an answer or Back, ends its pending steps and its sounds.
+        handler.removeCallbacksAndMessages(null);
+        barajsonrası.release(); picked.release(); wrong.release(); tiktak.release();
+        tiktak2.release(); halfsound.release(); ringing.release(); audiencesound.release();
+        // The answer's sound may still be playing into the next screen: it is freed when done.
+        if (correct!=null && correct.isPlaying()) correct.setOnCompletionListener(MediaPlayer::release);
+        else if (correct!=null) correct.release();
     }
 }

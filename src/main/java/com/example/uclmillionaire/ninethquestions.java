@@ -29,7 +29,7 @@ public class ninethquestions extends AppCompatActivity {
     int double_counter;
 
     /**
-     * This allows two answers under double chance, counted down once per tap on a choice.
+     * This allows two answers under double chance, counted down as each wrong answer is judged.
      */
     int dcounter = 2;
     //Ses değişkenleri...
@@ -48,6 +48,9 @@ public class ninethquestions extends AppCompatActivity {
     private static int audience_time_out=3000;
     Button half,audiance,phone,doublechance;
     LinearLayout jokerview;
+
+    // Runs every delayed step of this screen, so that leaving the screen drops them all.
+    Handler handler=new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -120,7 +123,7 @@ public class ninethquestions extends AppCompatActivity {
 
                     // Lifeline buttons stay hidden for audience_time_out, 3000 ms. Audience is
                     // disabled only when this runs, not at tap time.
-                    new Handler().postDelayed(new Runnable(){
+                    handler.postDelayed(new Runnable(){
                         public void run(){
                             jokerview.setBackgroundResource(R.drawable.amost);
                             half.setVisibility(View.VISIBLE);
@@ -153,7 +156,7 @@ public class ninethquestions extends AppCompatActivity {
 
                     // Same pattern as the audience lifeline: buttons return after 3000 ms, and
                     // phone is disabled then.
-                    new Handler().postDelayed(new Runnable(){
+                    handler.postDelayed(new Runnable(){
                         public void run(){
                             jokerview.setBackgroundResource(R.drawable.phonea);
                             half.setVisibility(View.VISIBLE);
@@ -178,6 +181,9 @@ public class ninethquestions extends AppCompatActivity {
             doublechance.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    // A single answer already picked has locked the choices; the lifeline no
+                    // longer opens them.
+                    if (!achoice.isClickable()) return;
                     // Disabled at once so the lifeline cannot be armed twice.
                     doublechance.setEnabled(false);
                     doublechance.setBackgroundResource(R.drawable.doublechoiceon);
@@ -190,11 +196,6 @@ public class ninethquestions extends AppCompatActivity {
                             Pickeradouble(achoice);
                             picked.start();
                             barajsonrası.stop();
-                            // The decrement runs right away, but the dcounter check in the
-                            // *wrongdouble methods runs 1500 ms later. Worked example: the first
-                            // wrong tap takes 2 to 1 and keeps play going; the second takes 1 to 0
-                            // and ends the game. A repeat tap on the same choice counts too.
-                            dcounter --;
                         }
                     });
                     bchoice.setOnClickListener(new View.OnClickListener() {
@@ -203,7 +204,6 @@ public class ninethquestions extends AppCompatActivity {
                             Pickerbdouble(bchoice);
                             picked.start();
                             barajsonrası.stop();
-                            dcounter --;
                         }
                     });
                     cchoice.setOnClickListener(new View.OnClickListener() {
@@ -212,7 +212,6 @@ public class ninethquestions extends AppCompatActivity {
                             Pickercdouble(cchoice);
                             picked.start();
                             barajsonrası.stop();
-                            dcounter --;
                         }
                     });
                     dchoice.setOnClickListener(new View.OnClickListener() {
@@ -221,7 +220,6 @@ public class ninethquestions extends AppCompatActivity {
                             Pickerddouble(dchoice);
                             picked.start();
                             barajsonrası.stop();
-                            dcounter --;
                         }
                     });
                     // Set to 0 at activation, so the forwarded value marks double chance as used.
@@ -277,13 +275,13 @@ public class ninethquestions extends AppCompatActivity {
     public void Pickera(final View buttonA){
 
         buttonA.setBackgroundResource(R.drawable.achoicepicked);
-        // Only the other three choices are made unclickable. The picked view itself keeps its
-        // listener.
+        // All four choices are made unclickable, the picked view too.
+        achoice.setClickable(false);
         bchoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
         // The picked highlight shows for SPLASH_TIME_OUT before the answer is revealed.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Blinkrighta(buttonA);
@@ -295,10 +293,11 @@ public class ninethquestions extends AppCompatActivity {
     public void Pickerb(final View buttonB){
 
         buttonB.setBackgroundResource(R.drawable.bchoicepicked);
+        bchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // B, C and D all lead to the wrong-answer path. Only A leads to Blinkrighta.
@@ -311,10 +310,11 @@ public class ninethquestions extends AppCompatActivity {
     public void Pickerc(final View buttonC){
 
         buttonC.setBackgroundResource(R.drawable.cchoicepicked);
+        cchoice.setClickable(false);
         achoice.setClickable(false);
         bchoice.setClickable(false);
         dchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 cwrong(buttonC);
@@ -325,10 +325,11 @@ public class ninethquestions extends AppCompatActivity {
     public void Pickerd(final View buttonD){
 
         buttonD.setBackgroundResource(R.drawable.dchoicepicked);
+        dchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         bchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 dwrong(buttonD);
@@ -344,8 +345,7 @@ public class ninethquestions extends AppCompatActivity {
         buttonA.setBackgroundResource(R.drawable.achoicecorrect);
         buttonA.startAnimation(atob);
 
-        final Handler blinka = new Handler();
-        blinka.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Random rand = new Random();
@@ -387,8 +387,7 @@ public class ninethquestions extends AppCompatActivity {
         buttonB.setBackgroundResource(R.drawable.bchoicecorrect);
         buttonB.startAnimation(atob);
 
-        final Handler blinkb = new Handler();
-        blinkb.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent won = new Intent(".ninethquestions");
@@ -406,8 +405,7 @@ public class ninethquestions extends AppCompatActivity {
         buttonC.setBackgroundResource(R.drawable.cchoicecorrect);
         buttonC.startAnimation(atoc);
 
-        final Handler blinkc = new Handler();
-        blinkc.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent won = new Intent(".eighthquestions");
@@ -425,8 +423,7 @@ public class ninethquestions extends AppCompatActivity {
         buttonD.setBackgroundResource(R.drawable.dchoicecorrect);
         buttonD.startAnimation(atod);
 
-        final Handler blinkd = new Handler();
-        blinkd.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent won = new Intent(".seventhquestions");
@@ -445,8 +442,7 @@ public class ninethquestions extends AppCompatActivity {
         achoice.setBackgroundResource(R.drawable.achoicecorrect);
         achoice.startAnimation(atob);
 
-        final Handler success = new Handler();
-        success.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // After the reveal delay, goes to the ".won15000" screen and finishes, so this
@@ -466,8 +462,7 @@ public class ninethquestions extends AppCompatActivity {
         achoice.setBackgroundResource(R.drawable.achoicecorrect);
         achoice.startAnimation(atob);
 
-        final Handler success = new Handler();
-        success.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent won10000= new Intent(".won15000");
@@ -485,8 +480,7 @@ public class ninethquestions extends AppCompatActivity {
         achoice.setBackgroundResource(R.drawable.achoicecorrect);
         achoice.startAnimation(atob);
 
-        final Handler success = new Handler();
-        success.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent won10000= new Intent(".won15000");
@@ -504,8 +498,7 @@ public class ninethquestions extends AppCompatActivity {
         achoice.setBackgroundResource(R.drawable.achoicecorrect);
         achoice.startAnimation(atob);
 
-        final Handler success = new Handler();
-        success.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent won10000= new Intent(".won15000");
@@ -519,11 +512,15 @@ public class ninethquestions extends AppCompatActivity {
     //Double answer için seçeneğe bastıktan sonraki efekt ve seçme efekti.
     public void Pickeradouble(final View buttonA){
 
-        // Unlike Pickera, this does not make the other choices unclickable, so the second answer
-        // can still be tapped.
+        // A is right, so like Pickera this makes all four choices unclickable. A wrong double pick
+        // locks only itself, so the second answer can still be tapped.
         buttonA.setBackgroundResource(R.drawable.achoicepicked);
+        achoice.setClickable(false);
+        bchoice.setClickable(false);
+        cchoice.setClickable(false);
+        dchoice.setClickable(false);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The double-answer path for A reuses Blinkrighta, so it moves on with the same
@@ -537,8 +534,9 @@ public class ninethquestions extends AppCompatActivity {
     public void Pickerbdouble(final View buttonB){
 
         buttonB.setBackgroundResource(R.drawable.bchoicepicked);
+        buttonB.setClickable(false);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The check on dcounter happens inside bwrongdouble, after this delay.
@@ -551,8 +549,9 @@ public class ninethquestions extends AppCompatActivity {
     public void Pickercdouble(final View buttonC){
 
         buttonC.setBackgroundResource(R.drawable.cchoicepicked);
+        buttonC.setClickable(false);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 cwrongdouble(buttonC);
@@ -563,8 +562,9 @@ public class ninethquestions extends AppCompatActivity {
     public void Pickerddouble(final View buttonD){
 
         buttonD.setBackgroundResource(R.drawable.dchoicepicked);
+        buttonD.setClickable(false);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 dwrongdouble(buttonD);
@@ -580,9 +580,10 @@ public class ninethquestions extends AppCompatActivity {
         // No correct-answer highlight here. Only the picked choice is marked wrong, since a second
         // try may follow.
         buttonA.setBackgroundResource(R.drawable.achoicewrong);
-        // The game ends only once two answers have been used (dcounter 0). Otherwise the screen
-        // stays, and the other choices remain clickable for the second try.
-        if (dcounter == 0){
+        // The game ends only once two answers have been used (dcounter 0), each counted when it
+        // is judged. Otherwise the screen stays, and the other choices remain clickable for the
+        // second try.
+        if (--dcounter == 0){
             Intent loselvl2 = new Intent(".won15000");
             startActivity(loselvl2);
             finish();
@@ -592,7 +593,7 @@ public class ninethquestions extends AppCompatActivity {
         wrong.start();
         Animation atob = AnimationUtils.loadAnimation(this , R.anim.blink);
         buttonB.setBackgroundResource(R.drawable.bchoicewrong);
-        if (dcounter == 0){
+        if (--dcounter == 0){
             Intent loselvl2 = new Intent(".won15000");
             startActivity(loselvl2);
             finish();
@@ -603,7 +604,7 @@ public class ninethquestions extends AppCompatActivity {
         wrong.start();
         Animation atob = AnimationUtils.loadAnimation(this , R.anim.blink);
         buttonC.setBackgroundResource(R.drawable.cchoicewrong);
-        if (dcounter == 0){
+        if (--dcounter == 0){
             Intent loselvl2 = new Intent(".won15000");
             startActivity(loselvl2);
             finish();
@@ -613,10 +614,22 @@ public class ninethquestions extends AppCompatActivity {
         wrong.start();
         Animation atob = AnimationUtils.loadAnimation(this , R.anim.blink);
         buttonD.setBackgroundResource(R.drawable.dchoicewrong);
-        if (dcounter == 0){
+        if (--dcounter == 0){
             Intent loselvl2 = new Intent(".won15000");
             startActivity(loselvl2);
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen, by an answer or Back, ends its pending steps and its sounds.
+        handler.removeCallbacksAndMessages(null);
+        barajsonrası.release(); picked.release(); wrong.release(); tiktak.release();
+        tiktak2.release(); halfsound.release(); ringing.release(); audiencesound.release();
+        // The answer's sound may still be playing into the next screen: it is freed when done.
+        if (correct!=null && correct.isPlaying()) correct.setOnCompletionListener(MediaPlayer::release);
+        else if (correct!=null) correct.release();
     }
 }

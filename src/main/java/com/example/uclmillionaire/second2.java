@@ -51,6 +51,15 @@ public class second2 extends AppCompatActivity {
 
 
 
+    /**
+     * Set by the first answer. A joker tapped after it does nothing, and one still under way no
+     * longer restarts the countdown and the tick.
+     */
+    boolean answered;
+    CountDownTimer mct;
+    // Runs every delayed step of this screen, so that leaving the screen drops them all.
+    Handler handler=new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -99,7 +108,7 @@ public class second2 extends AppCompatActivity {
 
 
         //normal countdown timer with this timer,30 seconds timer
-        final CountDownTimer mct=new CountDownTimer(30000,1000) {
+        mct=new CountDownTimer(30000,1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Integer division truncates, so 4500 ms left shows "4".
@@ -108,9 +117,11 @@ public class second2 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
-                // Time ran out: the main menu is started by its action name.
+                // Time ran out: the main menu is started by its action name, and the expired
+                // question closes.
                 Intent intent=new Intent(".MainMenu");
                 startActivity(intent);
+                finish();
             }
         }.start();
 
@@ -139,8 +150,10 @@ public class second2 extends AppCompatActivity {
             audiance.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (answered) return;
                     // Cancelling stops onFinish from firing while the joker panel is shown.
-                    // mct.start() later restarts the full 30 seconds rather than resuming.
+                    // mct.start() later restarts the full 30 seconds rather than resuming, unless
+                    // an answer came first.
                     mct.cancel();
                     tiktak.pause();
                     audiencesound.start();
@@ -150,12 +163,14 @@ public class second2 extends AppCompatActivity {
                     half.setVisibility(View.INVISIBLE);
                     audiance.setVisibility(View.INVISIBLE);
                     phone.setVisibility(View.INVISIBLE);
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.bmost);
-                            mct.start();
-                            tiktak.start();
+                            if (!answered) {
+                                mct.start();
+                                tiktak.start();
+                            }
                             half.setVisibility(View.VISIBLE);
                             audiance.setVisibility(View.VISIBLE);
                             phone.setVisibility(View.VISIBLE);
@@ -178,6 +193,7 @@ public class second2 extends AppCompatActivity {
             phone.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (answered) return;
                     mct.cancel();
                     tiktak.pause();
                     ringing.start();
@@ -185,12 +201,14 @@ public class second2 extends AppCompatActivity {
                     half.setVisibility(View.INVISIBLE);
                     audiance.setVisibility(View.INVISIBLE);
                     phone.setVisibility(View.INVISIBLE);
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.phonebjm);
-                            mct.start();
-                            tiktak.start();
+                            if (!answered) {
+                                mct.start();
+                                tiktak.start();
+                            }
                             half.setVisibility(View.VISIBLE);
                             audiance.setVisibility(View.VISIBLE);
                             phone.setVisibility(View.VISIBLE);
@@ -210,7 +228,7 @@ public class second2 extends AppCompatActivity {
         achoice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Pickera locks the other three choices first, so only one answer can be taken.
+                // Pickera locks all four choices first, so only one answer can be taken, once.
                 Pickera(achoice);
                 picked.start();
                 // Stopping the timer here keeps a timeout from opening the main menu during the
@@ -219,6 +237,7 @@ public class second2 extends AppCompatActivity {
                 // stop() rather than pause(): after a pick, nothing in this screen starts the
                 // ticking again.
                 tiktak.stop();
+                answered=true;
             }
         });
         bchoice.setOnClickListener(new View.OnClickListener() {
@@ -228,6 +247,7 @@ public class second2 extends AppCompatActivity {
                 picked.start();
                 mct.cancel();
                 tiktak.stop();
+                answered=true;
             }
         });
         cchoice.setOnClickListener(new View.OnClickListener() {
@@ -237,6 +257,7 @@ public class second2 extends AppCompatActivity {
                 picked.start();
                 mct.cancel();
                 tiktak.stop();
+                answered=true;
             }
         });
         dchoice.setOnClickListener(new View.OnClickListener() {
@@ -246,6 +267,7 @@ public class second2 extends AppCompatActivity {
                 picked.start();
                 mct.cancel();
                 tiktak.stop();
+                answered=true;
             }
         });
 
@@ -258,7 +280,7 @@ public class second2 extends AppCompatActivity {
         Animation blink= AnimationUtils.loadAnimation(this,R.anim.blink);
         v.setBackgroundResource(R.drawable.cchoicecorrect);
         v.startAnimation(blink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Continues by action name without calling finish(), so this screen stays on the
@@ -277,7 +299,7 @@ public class second2 extends AppCompatActivity {
         bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
         bchoice.startAnimation(blink);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent=new Intent(".MainMenu");
@@ -291,12 +313,13 @@ public class second2 extends AppCompatActivity {
     public void Pickerc(final View v){
         // Shows the "picked" state for SPLASH_TIME_OUT before cwrong reveals the result.
         v.setBackgroundResource(R.drawable.cchoicepicked);
-        // Only the other choices are locked. The picked view itself stays clickable.
+        // All four choices are locked, the picked view too.
+        cchoice.setClickable(false);
         achoice.setClickable(false);
         bchoice.setClickable(false);
         dchoice.setClickable(false);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 cwrong(v);
@@ -311,7 +334,7 @@ public class second2 extends AppCompatActivity {
         Animation blink= AnimationUtils.loadAnimation(this,R.anim.blink);
         v.setBackgroundResource(R.drawable.achoicecorrect);
         v.startAnimation(blink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent=new Intent(".secondquestions");
@@ -326,7 +349,7 @@ public class second2 extends AppCompatActivity {
         v.setBackgroundResource(R.drawable.achoicewrong);
         bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
         bchoice.startAnimation(blink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent=new Intent(".MainMenu");
@@ -338,10 +361,11 @@ public class second2 extends AppCompatActivity {
     //picks the choise and comparing if it is true or not
     public void Pickera(final View v){
         v.setBackgroundResource(R.drawable.achoicepicked);
+        achoice.setClickable(false);
         bchoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 awrong(v);
@@ -355,7 +379,7 @@ public class second2 extends AppCompatActivity {
         v.setBackgroundResource(R.drawable.dchoicewrong);
         bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
         bchoice.startAnimation(blink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent=new Intent(".MainMenu");
@@ -368,10 +392,11 @@ public class second2 extends AppCompatActivity {
 
     public void Pickerd(final View v){
         v.setBackgroundResource(R.drawable.dchoicepicked);
+        dchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         bchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 dwrong(v);
@@ -389,7 +414,7 @@ public class second2 extends AppCompatActivity {
         youwin.setVisibility(View.VISIBLE);
         youwin.startAnimation(blink);
         v.startAnimation(blink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Random rand = new Random();
@@ -428,7 +453,7 @@ public class second2 extends AppCompatActivity {
         // Here d blinks as the correct answer.
         dchoice.setBackgroundResource(R.drawable.dchoicecorrect);
         dchoice.startAnimation(blink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent=new Intent(".MainMenu");
@@ -442,10 +467,11 @@ public class second2 extends AppCompatActivity {
     public void Pickerb(final View v){
         // Same lock as the other pickers. After 1500 ms the b pick is treated as correct.
         v.setBackgroundResource(R.drawable.bchoicepicked);
+        bchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Blinkrightb(v);
@@ -463,7 +489,7 @@ public class second2 extends AppCompatActivity {
         youwin.setVisibility(View.VISIBLE);
         youwin.startAnimation(blink);
         v.startAnimation(blink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Random rand = new Random();
@@ -495,6 +521,17 @@ public class second2 extends AppCompatActivity {
         },baraj_time_out);
     }
 
-
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen, by an answer, the timeout or Back, ends its countdown, its pending
+        // steps and its sounds.
+        mct.cancel();
+        handler.removeCallbacksAndMessages(null);
+        picked.release(); wrong.release(); tiktak.release(); tiktak2.release(); halfsound.release();
+        ringing.release(); audiencesound.release();
+        // The answer's sound may still be playing into the next screen: it is freed when done.
+        if (correct!=null && correct.isPlaying()) correct.setOnCompletionListener(MediaPlayer::release);
+        else if (correct!=null) correct.release();
+    }
 }

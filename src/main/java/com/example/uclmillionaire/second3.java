@@ -44,6 +44,15 @@ public class second3 extends AppCompatActivity {
     Button phone,half,audiance;
     ImageView youwin;
 
+    /**
+     * Set by the first answer. A joker tapped after it does nothing, and one still under way no
+     * longer restarts the countdown and the tick.
+     */
+    boolean answered;
+    CountDownTimer mct;
+    // Runs every delayed step of this screen, so that leaving the screen drops them all.
+    Handler handler=new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -93,7 +102,7 @@ public class second3 extends AppCompatActivity {
         timer=(TextView) findViewById(R.id.timer);
         // CountDownTimer.start() always restarts from the full 30000 ms, so resuming after a joker
         // gives the player a fresh 30 seconds rather than the time that was left.
-        CountDownTimer mct=new CountDownTimer(30000,1000) {
+        mct=new CountDownTimer(30000,1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Integer division shows whole seconds, rounded down: 29999 ms remaining shows as
@@ -107,6 +116,7 @@ public class second3 extends AppCompatActivity {
                 // declared for that screen. Any name without a match will fail to start.
                 Intent intent=new Intent(".MainMenu");
                 startActivity(intent);
+                finish();
             }
         }.start();
 
@@ -138,6 +148,7 @@ public class second3 extends AppCompatActivity {
             audiance.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (answered) return;
                     // The countdown and ticking stop while the joker's answer is shown, so the
                     // time limit cannot run out during the 3000 ms reveal.
                     mct.cancel();
@@ -149,15 +160,17 @@ public class second3 extends AppCompatActivity {
                     half.setVisibility(View.INVISIBLE);
                     audiance.setVisibility(View.INVISIBLE);
                     phone.setVisibility(View.INVISIBLE);
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.amost);
                             // After the reveal, the timer starts again from 30 s and the ticking
                             // resumes from where it was paused. Only this joker is then marked as
                             // used.
-                            mct.start();
-                            tiktak.start();
+                            if (!answered) {
+                                mct.start();
+                                tiktak.start();
+                            }
                             half.setVisibility(View.VISIBLE);
                             audiance.setVisibility(View.VISIBLE);
                             phone.setVisibility(View.VISIBLE);
@@ -180,6 +193,7 @@ public class second3 extends AppCompatActivity {
             phone.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (answered) return;
                     // Same flow as the audience joker, including the same 3000 ms delay.
                     mct.cancel();
                     tiktak.pause();
@@ -188,12 +202,14 @@ public class second3 extends AppCompatActivity {
                     half.setVisibility(View.INVISIBLE);
                     audiance.setVisibility(View.INVISIBLE);
                     phone.setVisibility(View.INVISIBLE);
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.phonea);
-                            mct.start();
-                            tiktak.start();
+                            if (!answered) {
+                                mct.start();
+                                tiktak.start();
+                            }
                             half.setVisibility(View.VISIBLE);
                             audiance.setVisibility(View.VISIBLE);
                             phone.setVisibility(View.VISIBLE);
@@ -216,7 +232,7 @@ public class second3 extends AppCompatActivity {
         achoice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The pick method locks the other choices and schedules the result after 1500 ms.
+                // The pick method locks the choices and schedules the result after 1500 ms.
                 // The timer is cancelled so its finish cannot send the player to the main menu
                 // during that reveal.
                 Pickera(achoice);
@@ -224,6 +240,7 @@ public class second3 extends AppCompatActivity {
                 mct.cancel();
                 // stop() rather than pause(), because the question is over once a choice is made.
                 tiktak.stop();
+                answered = true;
             }
         });
         bchoice.setOnClickListener(new View.OnClickListener() {
@@ -233,6 +250,7 @@ public class second3 extends AppCompatActivity {
                 picked.start();
                 mct.cancel();
                 tiktak.stop();
+                answered = true;
             }
         });
         cchoice.setOnClickListener(new View.OnClickListener() {
@@ -242,6 +260,7 @@ public class second3 extends AppCompatActivity {
                 picked.start();
                 mct.cancel();
                 tiktak.stop();
+                answered = true;
             }
         });
         dchoice.setOnClickListener(new View.OnClickListener() {
@@ -251,6 +270,7 @@ public class second3 extends AppCompatActivity {
                 picked.start();
                 mct.cancel();
                 tiktak.stop();
+                answered = true;
             }
         });
     }
@@ -264,7 +284,7 @@ public class second3 extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.cchoicecorrect);
         view.startAnimation(blink);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(".eightquestions");
@@ -283,7 +303,7 @@ public class second3 extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.cchoicewrong);
         achoice.setBackgroundResource(R.drawable.achoicecorrect);
         achoice.startAnimation(blink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent=new Intent(".MainMenu");
@@ -295,15 +315,16 @@ public class second3 extends AppCompatActivity {
     public void Pickerc(View view){
         view.setBackgroundResource(R.drawable.cchoicepicked);
 
-        // The other choices are made unclickable so a second pick cannot schedule a competing
+        // All four choices are made unclickable so a second pick cannot schedule a competing
         // result.
+        cchoice.setClickable(false);
         achoice.setClickable(false);
         bchoice.setClickable(false);
         dchoice.setClickable(false);
 
         // The result is shown 1500 ms after the pick, giving a short suspense pause before the
         // answer is revealed.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 cwrong(view);
@@ -321,7 +342,7 @@ public class second3 extends AppCompatActivity {
         youwin.setVisibility(View.VISIBLE);
         youwin.startAnimation(blink);
         view.startAnimation(blink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Random rand = new Random();
@@ -361,7 +382,7 @@ public class second3 extends AppCompatActivity {
         bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
         bchoice.startAnimation(blink);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent=new Intent(".MainMenu");
@@ -376,11 +397,12 @@ public class second3 extends AppCompatActivity {
      */
     public void Pickera(View view){
         view.setBackgroundResource(R.drawable.achoicepicked);
+        achoice.setClickable(false);
         bchoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Blinkrighta(view);
@@ -397,7 +419,7 @@ public class second3 extends AppCompatActivity {
         achoice.setBackgroundResource(R.drawable.achoicecorrect);
         achoice.startAnimation(blink);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent=new Intent(".MainMenu");
@@ -411,11 +433,12 @@ public class second3 extends AppCompatActivity {
      */
     public void Pickerd(View view){
         view.setBackgroundResource(R.drawable.dchoicepicked);
+        dchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         bchoice.setClickable(false);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 dwrong(view);
@@ -431,7 +454,7 @@ public class second3 extends AppCompatActivity {
         youwin.setVisibility(View.VISIBLE);
         youwin.startAnimation(blink);
         view.startAnimation(blink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Random rand = new Random();
@@ -467,7 +490,7 @@ public class second3 extends AppCompatActivity {
         achoice.setBackgroundResource(R.drawable.achoicecorrect);
         achoice.startAnimation(blink);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent=new Intent(".MainMenu");
@@ -481,11 +504,12 @@ public class second3 extends AppCompatActivity {
      */
     public void Pickerb(View view){
         view.setBackgroundResource(R.drawable.bchoicepicked);
+        bchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 bwrong(view);
@@ -500,7 +524,7 @@ public class second3 extends AppCompatActivity {
         youwin.setVisibility(View.VISIBLE);
         youwin.startAnimation(blink);
         view.startAnimation(blink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Random rand = new Random();
@@ -525,4 +549,18 @@ public class second3 extends AppCompatActivity {
                 }
             }
         }, baraj_time_out);}
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen, by an answer, the timeout or Back, ends its countdown, its pending
+        // steps and its sounds.
+        mct.cancel();
+        handler.removeCallbacksAndMessages(null);
+        picked.release(); wrong.release(); tiktak.release(); tiktak2.release(); halfsound.release();
+        ringing.release(); audiencesound.release();
+        // The answer's sound may still be playing into the next screen: it is freed when done.
+        if (correct!=null && correct.isPlaying()) correct.setOnCompletionListener(MediaPlayer::release);
+        else if (correct!=null) correct.release();
+    }
 }

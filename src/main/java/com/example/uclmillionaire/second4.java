@@ -35,6 +35,15 @@ public class second4 extends AppCompatActivity {
     LinearLayout jokerview;
     ImageView youwin;
 
+    /**
+     * Set by the first answer. A joker tapped after it does nothing, and one still under way no
+     * longer restarts the countdown and the tick.
+     */
+    boolean answered;
+    CountDownTimer countDown;
+    // Runs every delayed step of this screen, so that leaving the screen drops them all.
+    Handler handler=new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -85,14 +94,15 @@ public class second4 extends AppCompatActivity {
         timer =(TextView) findViewById(R.id.timer);
 
         // Runs for 30 s and ticks every second, showing whole seconds left; for example, 12999 ms
-        // left shows 12. When time runs out it opens the main menu without finishing this screen.
-        CountDownTimer countDown = new CountDownTimer(30000, 1000) {
+        // left shows 12. When time runs out it opens the main menu and finishes this screen.
+        countDown = new CountDownTimer(30000, 1000) {
             public void onTick(long millisUntilFinished) {
                 timer.setText(millisUntilFinished / 1000 + "");
             }
             public void onFinish() {
                 Intent myIntent = new Intent(".MainMenu");
                 startActivity(myIntent);
+                finish();
             }
         }.start();
         // JOKER - YARDIMI 1 - YARI YARIYA
@@ -123,6 +133,7 @@ public class second4 extends AppCompatActivity {
             audiance.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (answered) return;
                     // The timer restarts from the full 30 s afterwards; the time that was left is
                     // not kept.
                     countDown.cancel();
@@ -136,13 +147,16 @@ public class second4 extends AppCompatActivity {
                     half.setVisibility(View.INVISIBLE);
                     audiance.setVisibility(View.INVISIBLE);
                     phone.setVisibility(View.INVISIBLE);
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 jokerview.setBackgroundResource(R.drawable.dmost);
-                                // CountDownTimer.start() begins again at 30 s.
-                                countDown.start();
-                                tiktak.start();
+                                // CountDownTimer.start() begins again at 30 s, unless an answer
+                                // came first.
+                                if (!answered) {
+                                    countDown.start();
+                                    tiktak.start();
+                                }
                                 half.setVisibility(View.VISIBLE);
                                 audiance.setVisibility(View.VISIBLE);
                                 phone.setVisibility(View.VISIBLE);
@@ -165,6 +179,7 @@ public class second4 extends AppCompatActivity {
             phone.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (answered) return;
                     // Same pause-and-resume steps as the audience joker, and it also waits
                     // audience_time_out (3000 ms).
                     countDown.cancel();
@@ -174,12 +189,14 @@ public class second4 extends AppCompatActivity {
                     half.setVisibility(View.INVISIBLE);
                     audiance.setVisibility(View.INVISIBLE);
                     phone.setVisibility(View.INVISIBLE);
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.phonedjm);
-                            countDown.start();
-                            tiktak.start();
+                            if (!answered) {
+                                countDown.start();
+                                tiktak.start();
+                            }
                             half.setVisibility(View.VISIBLE);
                             audiance.setVisibility(View.VISIBLE);
                             phone.setVisibility(View.VISIBLE);
@@ -209,6 +226,7 @@ public class second4 extends AppCompatActivity {
                 // Stop rather than pause, because the ticking is not resumed on this screen after
                 // an answer.
                 tiktak.stop();
+                answered=true;
             }
         });
         bchoice.setOnClickListener(new View.OnClickListener() {
@@ -218,6 +236,7 @@ public class second4 extends AppCompatActivity {
                 picked.start();
                 countDown.cancel();
                 tiktak.stop();
+                answered=true;
             }
         });
         cchoice.setOnClickListener(new View.OnClickListener() {
@@ -227,6 +246,7 @@ public class second4 extends AppCompatActivity {
                 picked.start();
                 countDown.cancel();
                 tiktak.stop();
+                answered=true;
             }
         });
         dchoice.setOnClickListener(new View.OnClickListener() {
@@ -236,6 +256,7 @@ public class second4 extends AppCompatActivity {
                 picked.start();
                 countDown.cancel();
                 tiktak.stop();
+                answered=true;
 
             }
         });
@@ -246,7 +267,7 @@ public class second4 extends AppCompatActivity {
         Animation myAnim= AnimationUtils.loadAnimation(this,R.anim.blink);
         v.setBackgroundResource(R.drawable.cchoicecorrect);
         v.startAnimation(myAnim);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent myIntent = new Intent(".eightquestions");
@@ -265,7 +286,7 @@ public class second4 extends AppCompatActivity {
         v.setBackgroundResource(R.drawable.cchoicewrong);
         dchoice.setBackgroundResource(R.drawable.dchoicecorrect);
         dchoice.startAnimation(myAnim);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent myIntent = new Intent(".MainMenu");
@@ -276,14 +297,15 @@ public class second4 extends AppCompatActivity {
 
     }
     /**
-     * Shows C as picked and blocks the other choices. The verdict comes 1500 ms later.
+     * Shows C as picked and blocks all four choices. The verdict comes 1500 ms later.
      */
     public void Pickerc(View v){
         v.setBackgroundResource(R.drawable.cchoicepicked);
+        cchoice.setClickable(false);
         achoice.setClickable(false);
         bchoice.setClickable(false);
         dchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 cwrong(v);
@@ -300,7 +322,7 @@ public class second4 extends AppCompatActivity {
         Animation myAnim= AnimationUtils.loadAnimation(this,R.anim.blink);
         v.setBackgroundResource(R.drawable.achoicecorrect);
         v.startAnimation(myAnim);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent myIntent = new Intent(".secondquestions");
@@ -318,7 +340,7 @@ public class second4 extends AppCompatActivity {
         v.setBackgroundResource(R.drawable.achoicewrong);
         dchoice.setBackgroundResource(R.drawable.dchoicecorrect);
         dchoice.startAnimation(myAnim);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent myIntent = new Intent(".MainMenu");
@@ -329,14 +351,15 @@ public class second4 extends AppCompatActivity {
 
     }
     /**
-     * Shows A as picked and blocks B, C and D. The verdict follows after 1500 ms.
+     * Shows A as picked and blocks all four choices. The verdict follows after 1500 ms.
      */
     public void Pickera(View v){
         v.setBackgroundResource(R.drawable.achoicepicked);
+        achoice.setClickable(false);
         bchoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 awrong(v);
@@ -353,7 +376,7 @@ public class second4 extends AppCompatActivity {
         v.setBackgroundResource(R.drawable.dchoicewrong);
         dchoice.setBackgroundResource(R.drawable.dchoicecorrect);
         dchoice.startAnimation(myAnim);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent myIntent = new Intent(".MainMenu");
@@ -367,10 +390,11 @@ public class second4 extends AppCompatActivity {
      */
     public void Pickerd(View v){
         v.setBackgroundResource(R.drawable.dchoicepicked);
+        dchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         bchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Blinkrightd(v);
@@ -391,7 +415,7 @@ public class second4 extends AppCompatActivity {
         youwin.setVisibility(v.VISIBLE);
         youwin.startAnimation(myAnim);
         v.startAnimation(myAnim);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -434,7 +458,7 @@ public class second4 extends AppCompatActivity {
         v.setBackgroundResource(R.drawable.bchoicewrong);
         dchoice.setBackgroundResource(R.drawable.dchoicecorrect);
         dchoice.startAnimation(myAnim);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent myIntent = new Intent(".MainMenu");
@@ -445,14 +469,15 @@ public class second4 extends AppCompatActivity {
 
     }
     /**
-     * Shows B as picked and blocks A, C and D. The verdict follows after 1500 ms.
+     * Shows B as picked and blocks all four choices. The verdict follows after 1500 ms.
      */
     public void Pickerb(View v){
         v.setBackgroundResource(R.drawable.bchoicepicked);
+        bchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 bwrong(v);
@@ -461,4 +486,17 @@ public class second4 extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen, by an answer, the timeout or Back, ends its countdown, its pending
+        // steps and its sounds.
+        countDown.cancel();
+        handler.removeCallbacksAndMessages(null);
+        picked.release(); wrong.release(); tiktak.release(); tiktak2.release(); halfsound.release();
+        ringing.release(); audiencesound.release();
+        // The answer's sound may still be playing into the next screen: it is freed when done.
+        if (correct!=null && correct.isPlaying()) correct.setOnCompletionListener(MediaPlayer::release);
+        else if (correct!=null) correct.release();
+    }
 }

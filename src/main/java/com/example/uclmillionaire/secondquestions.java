@@ -52,6 +52,14 @@ public class secondquestions extends AppCompatActivity{
     private static int SPLASH_TIME_OUT = 1500;
     private static int audience_time_out = 3000;
     private static int baraj_time_out = 4000;
+    /**
+     * Set by the first answer. A joker tapped after it does nothing, and one still under way no
+     * longer restarts the timer and the tick.
+     */
+    boolean answered;
+    CountDownTimer mct;
+    // Runs every delayed step of this screen, so that leaving the screen drops them all.
+    Handler handler = new Handler();
 
 
     @Override
@@ -100,7 +108,7 @@ public class secondquestions extends AppCompatActivity{
         timer = findViewById(R.id.timer);
 
         //Timer Settings
-        final CountDownTimer mct = new CountDownTimer(30000,1000) {
+        mct = new CountDownTimer(30000,1000) {
             // The countdown runs 30000 ms with a tick every 1000 ms.
             @Override
             public void onTick(long millisUntilFinished) {
@@ -111,9 +119,10 @@ public class secondquestions extends AppCompatActivity{
             @Override
             public void onFinish() {
                 // A timeout opens the main menu through an action string that must match an intent
-                // filter.
+                // filter, and closes the expired question.
                 Intent trialexit = new Intent(".MainMenu");
                 startActivity(trialexit);
+                finish();
             }
         }.start();
 
@@ -145,6 +154,7 @@ public class secondquestions extends AppCompatActivity{
             audiance.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (answered) return;
                     // The timer is cancelled while the joker plays so the 30-second timeout cannot
                     // fire during the 3000 ms overlay.
                     mct.cancel();
@@ -158,16 +168,18 @@ public class secondquestions extends AppCompatActivity{
 
                     // Both the audience and phone jokers use audience_time_out (3000 ms) as the
                     // overlay duration.
-                    new Handler().postDelayed(new Runnable(){
+                    handler.postDelayed(new Runnable(){
                         @Override
                         public void run()
                         {
                             jokerview.setBackgroundResource(R.drawable.dmost);
                             // CountDownTimer.start() restarts from the full 30000 ms, so after a
                             // joker the player gets a fresh 30 seconds, not the time left before
-                            // it.
-                            mct.start();
-                            tiktak.start();
+                            // it. An answer given meanwhile keeps both stopped.
+                            if (!answered) {
+                                mct.start();
+                                tiktak.start();
+                            }
                             half.setVisibility(View.VISIBLE);
                             audiance.setVisibility(View.VISIBLE);
                             phone.setVisibility(View.VISIBLE);
@@ -195,6 +207,7 @@ public class secondquestions extends AppCompatActivity{
             phone.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (answered) return;
                     mct.cancel();
                     tiktak.pause();
                     ringing.start();
@@ -205,13 +218,15 @@ public class secondquestions extends AppCompatActivity{
                     phone.setVisibility(View.INVISIBLE);
 
                     // The phone overlay uses the same 3000 ms delay as the audience joker.
-                    new Handler().postDelayed(new Runnable(){
+                    handler.postDelayed(new Runnable(){
                         @Override
                         public void run()
                         {
                             jokerview.setBackgroundResource(R.drawable.phoned);
-                            mct.start();
-                            tiktak.start();
+                            if (!answered) {
+                                mct.start();
+                                tiktak.start();
+                            }
                             half.setVisibility(View.VISIBLE);
                             audiance.setVisibility(View.VISIBLE);
                             phone.setVisibility(View.VISIBLE);
@@ -238,14 +253,15 @@ public class secondquestions extends AppCompatActivity{
             @Override
             public void onClick(View view) {
 
-                // The picker locks the other choices and schedules the outcome; stopping the timer
-                // here prevents a timeout during the reveal.
+                // The picker locks the choices and schedules the outcome; stopping the timer here
+                // prevents a timeout during the reveal.
                 Pickera(achoice);
                 picked.start();
                 // Cancelling the timer keeps onFinish from opening the main menu while the answer
                 // animation is still running.
                 mct.cancel();
                 tiktak.stop();
+                answered = true;
 
             }
         });
@@ -259,6 +275,7 @@ public class secondquestions extends AppCompatActivity{
                 picked.start();
                 mct.cancel();
                 tiktak.stop();
+                answered = true;
 
             }
         });
@@ -272,6 +289,7 @@ public class secondquestions extends AppCompatActivity{
                 picked.start();
                 mct.cancel();
                 tiktak.stop();
+                answered = true;
 
             }
         });
@@ -284,6 +302,7 @@ public class secondquestions extends AppCompatActivity{
                 picked.start();
                 mct.cancel();
                 tiktak.stop();
+                answered = true;
 
             }
         });
@@ -306,7 +325,6 @@ public class secondquestions extends AppCompatActivity{
         Animation myBlink = AnimationUtils.loadAnimation(this,R.anim.blink);
         myView.setBackgroundResource(R.drawable.cchoicecorrect);
         myView.startAnimation(myBlink);
-        Handler handler = new Handler();
         Runnable r= new Runnable() {
             public void run() {
                 //Correct Page goes here
@@ -326,7 +344,6 @@ public class secondquestions extends AppCompatActivity{
         // Every wrong answer also blinks D so the player sees the correct choice.
         dchoice.setBackgroundResource(R.drawable.dchoicecorrect);
         dchoice.startAnimation(myBlink);
-        Handler handler1 = new Handler();
         Runnable r = new Runnable() {
             public void run() {
                 // Wrong Page goes here
@@ -336,23 +353,23 @@ public class secondquestions extends AppCompatActivity{
                 finish();
             }
         };
-        handler1.postDelayed(r, SPLASH_TIME_OUT);
+        handler.postDelayed(r, SPLASH_TIME_OUT);
     }
 
 
 
     /**
-     * Clickability is turned off on the other three choices only, so a second pick cannot start a
-     * competing outcome.
+     * Clickability is turned off on all four choices, so a second pick cannot start a competing
+     * outcome.
      */
     public void Pickerc (final View myView){
         myView.setBackgroundResource(R.drawable.cchoicepicked);
+        cchoice.setClickable(false);
         achoice.setClickable(false);
         bchoice.setClickable(false);
         dchoice.setClickable(false);
 
 
-        Handler handler = new Handler();
         Runnable r = new Runnable() {
             public void run() {
                 //Checker
@@ -372,7 +389,6 @@ public class secondquestions extends AppCompatActivity{
         Animation myBlink = AnimationUtils.loadAnimation(this,R.anim.blink);
         myView.setBackgroundResource(R.drawable.achoicecorrect);
         myView.startAnimation(myBlink);
-        Handler handler = new Handler();
         Runnable r= new Runnable() {
             public void run() {
                 //Correct Page goes here
@@ -392,7 +408,6 @@ public class secondquestions extends AppCompatActivity{
         dchoice.setBackgroundResource(R.drawable.dchoicecorrect);
         dchoice.startAnimation(myBlink);
 
-        Handler handler1 = new Handler();
         Runnable r = new Runnable() {
             public void run() {
                 // Wrong Page goes here
@@ -401,7 +416,7 @@ public class secondquestions extends AppCompatActivity{
                 finish();
             }
         };
-        handler1.postDelayed(r, SPLASH_TIME_OUT);
+        handler.postDelayed(r, SPLASH_TIME_OUT);
     }
 
 
@@ -411,11 +426,11 @@ public class secondquestions extends AppCompatActivity{
      */
     public void Pickera (final View myView){
         myView.setBackgroundResource(R.drawable.achoicepicked);
+        achoice.setClickable(false);
         bchoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
 
-        Handler handler = new Handler();
         Runnable r = new Runnable() {
             public void run() {
                 //Checker
@@ -440,7 +455,6 @@ public class secondquestions extends AppCompatActivity{
         youwin.startAnimation(myBlink);
         myView.startAnimation(myBlink);
 
-        Handler handler = new Handler();
         Runnable r= new Runnable() {
             public void run() {
 
@@ -489,7 +503,6 @@ public class secondquestions extends AppCompatActivity{
         dchoice.setBackgroundResource(R.drawable.dchoicecorrect);
         dchoice.startAnimation(myBlink);
 
-        Handler handler1 = new Handler();
         Runnable r = new Runnable() {
             public void run() {
                 // Wrong Page goes here
@@ -497,7 +510,7 @@ public class secondquestions extends AppCompatActivity{
                 startActivity(close);
             }
         };
-        handler1.postDelayed(r, SPLASH_TIME_OUT);
+        handler.postDelayed(r, SPLASH_TIME_OUT);
     }
 
 
@@ -508,11 +521,11 @@ public class secondquestions extends AppCompatActivity{
      */
     public void Pickerd (final View myView){
         myView.setBackgroundResource(R.drawable.dchoicepicked);
+        dchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         bchoice.setClickable(false);
 
-        Handler handler = new Handler();
         // The 1500 ms pause shows the picked state before the outcome is revealed.
         Runnable r = new Runnable() {
             public void run() {
@@ -532,7 +545,6 @@ public class secondquestions extends AppCompatActivity{
         dchoice.setBackgroundResource(R.drawable.dchoicecorrect);
         dchoice.startAnimation(myBlink);
 
-        Handler handler1 = new Handler();
         Runnable r = new Runnable() {
             public void run() {
                 // Wrong Page goes here
@@ -541,7 +553,7 @@ public class secondquestions extends AppCompatActivity{
                 finish();
             }
         };
-        handler1.postDelayed(r, SPLASH_TIME_OUT);
+        handler.postDelayed(r, SPLASH_TIME_OUT);
     }
 
 
@@ -551,11 +563,11 @@ public class secondquestions extends AppCompatActivity{
      */
     public void Pickerb (final View myView){
         myView.setBackgroundResource(R.drawable.bchoicepicked);
+        bchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
 
-        Handler handler = new Handler();
         Runnable r = new Runnable() {
             public void run() {
                 //Checker
@@ -566,7 +578,17 @@ public class secondquestions extends AppCompatActivity{
 
     }
 
-
-
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen, by an answer, the timeout or Back, ends its countdown, its pending
+        // steps and its sounds.
+        mct.cancel();
+        handler.removeCallbacksAndMessages(null);
+        picked.release(); wrong.release(); tiktak.release(); tiktak2.release(); halfsound.release();
+        ringing.release(); audiencesound.release();
+        // The answer's sound may still be playing into the next screen: it is freed when done.
+        if (correct!=null && correct.isPlaying()) correct.setOnCompletionListener(MediaPlayer::release);
+        else if (correct!=null) correct.release();
+    }
 }

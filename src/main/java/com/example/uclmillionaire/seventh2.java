@@ -35,6 +35,15 @@ public class seventh2 extends AppCompatActivity {
     Button half,phone,audiance;
     LinearLayout jokerview;
     int audiance_counter,half_counter,phonecall_counter;
+    /**
+     * Set by the first answer. A joker tapped after it does nothing, and one still under way no
+     * longer restarts the countdown and the tick.
+     */
+    boolean answered;
+    CountDownTimer mct;
+    // Runs every delayed step of this screen, so that leaving the screen drops them all.
+    Handler handler=new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -82,7 +91,7 @@ public class seventh2 extends AppCompatActivity {
         timer = (TextView) findViewById(R.id.timer);
         // 60 second limit that ticks every second. When it runs out the player is sent back to the
         // main menu.
-        final CountDownTimer mct = new CountDownTimer(60000, 1000) {
+        mct = new CountDownTimer(60000, 1000) {
             public void onTick(long millisUntilFinished) {
                 // Integer division shows whole seconds. For example, 59999 ms left shows "59".
                 timer.setText("" + millisUntilFinished / 1000);
@@ -91,6 +100,7 @@ public class seventh2 extends AppCompatActivity {
             public void onFinish() {
                 Intent intent = new Intent(".MainMenu");
                 startActivity(intent);
+                finish();
             }
         }.start();
 
@@ -121,6 +131,7 @@ public class seventh2 extends AppCompatActivity {
 
             audiance.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
+                    if (answered) return;
                     // Stops the countdown so the time spent in the lifeline animation is not
                     // counted. Without this, onFinish could leave the screen mid-lifeline.
                     mct.cancel();
@@ -132,14 +143,16 @@ public class seventh2 extends AppCompatActivity {
                     half.setVisibility(android.view.View.INVISIBLE);
                     audiance.setVisibility(android.view.View.INVISIBLE);
                     phone.setVisibility(android.view.View.INVISIBLE);
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
 
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.amost);
                             // start() on a CountDownTimer counts from the full 60 seconds again,
                             // not from the time that was left.
-                            mct.start();
-                            tiktak2.start();
+                            if (!answered) {
+                                mct.start();
+                                tiktak2.start();
+                            }
                             half.setVisibility(android.view.View.VISIBLE);
                             audiance.setVisibility(android.view.View.VISIBLE);
                             phone.setVisibility(android.view.View.VISIBLE);
@@ -161,6 +174,7 @@ public class seventh2 extends AppCompatActivity {
 
             phone.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
+                    if (answered) return;
                     mct.cancel();
                     tiktak2.pause();
                     ringing.start();
@@ -169,12 +183,14 @@ public class seventh2 extends AppCompatActivity {
                     audiance.setVisibility(android.view.View.INVISIBLE);
                     phone.setVisibility(android.view.View.INVISIBLE);
                     // Reuses the audience delay, so the call animation also lasts 3000 ms.
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
 
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.phoneajm);
-                            mct.start();
-                            tiktak2.start();
+                            if (!answered) {
+                                mct.start();
+                                tiktak2.start();
+                            }
                             half.setVisibility(android.view.View.VISIBLE);
                             audiance.setVisibility(android.view.View.VISIBLE);
                             phone.setVisibility(android.view.View.VISIBLE);
@@ -200,6 +216,7 @@ public class seventh2 extends AppCompatActivity {
                 // the main menu while the answer animation is playing.
                 mct.cancel();
                 tiktak2.stop();
+                answered=true;
             }
         });
         bchoice.setOnClickListener(new View.OnClickListener() {
@@ -208,6 +225,7 @@ public class seventh2 extends AppCompatActivity {
                 picked.start();
                 mct.cancel();
                 tiktak2.stop();
+                answered=true;
             }
         });
         cchoice.setOnClickListener(new View.OnClickListener() {
@@ -216,6 +234,7 @@ public class seventh2 extends AppCompatActivity {
                 picked.start();
                 mct.cancel();
                 tiktak2.stop();
+                answered=true;
             }
         });
         dchoice.setOnClickListener(new View.OnClickListener() {
@@ -224,6 +243,7 @@ public class seventh2 extends AppCompatActivity {
                 picked.start();
                 mct.cancel();
                 tiktak2.stop();
+                answered=true;
             }
         });
     }
@@ -237,7 +257,7 @@ public class seventh2 extends AppCompatActivity {
         youwin.setVisibility(View.VISIBLE);
         youwin.startAnimation(animation);
         view.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             public void run() {
                 Intent intent = new Intent(".eighthquestions");
@@ -257,7 +277,7 @@ public class seventh2 extends AppCompatActivity {
         // choice.
         achoice.setBackgroundResource(R.drawable.achoicecorrect);
         achoice.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             public void run() {
                 // Action strings such as this one only start a screen if an activity declares a
@@ -276,12 +296,13 @@ public class seventh2 extends AppCompatActivity {
      */
     public void Pickerc(final View view){
         view.setBackgroundResource(R.drawable.cchoicepicked);
-        // Locks the other choices so a second tap cannot schedule another result while the first
+        // Locks all four choices so a second tap cannot schedule another result while the first
         // is pending.
+        cchoice.setClickable(false);
         achoice.setClickable(false);
         bchoice.setClickable(false);
         dchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             public void run() {
                 seventh2.this.cwrong(view);
@@ -296,7 +317,7 @@ public class seventh2 extends AppCompatActivity {
         youwin.setVisibility(View.VISIBLE);
         youwin.startAnimation(animation);
         view.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             public void run() {
                 // Picks 0 or 1 with equal chance, so either of the two next-question screens can
@@ -334,7 +355,7 @@ public class seventh2 extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.achoicewrong);
         cchoice.setBackgroundResource(R.drawable.cchoicecorrect);
         cchoice.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             public void run() {
                 Intent intent = new Intent(".won1000");
@@ -348,10 +369,11 @@ public class seventh2 extends AppCompatActivity {
      */
     public void Pickera(final View view){
         view.setBackgroundResource(R.drawable.achoicepicked);
+        achoice.setClickable(false);
         bchoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             public void run() {
                 seventh2.this.Blinkrighta(view);
@@ -364,7 +386,7 @@ public class seventh2 extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.dchoicewrong);
         achoice.setBackgroundResource(R.drawable.achoicecorrect);
         achoice.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             public void run() {
                 Intent intent = new Intent(".won1000");
@@ -378,10 +400,11 @@ public class seventh2 extends AppCompatActivity {
      */
     public void Pickerd(final View view){
         view.setBackgroundResource(R.drawable.dchoicepicked);
+        dchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         bchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             public void run() {
                 seventh2.this.dwrong(view);
@@ -394,7 +417,7 @@ public class seventh2 extends AppCompatActivity {
         final  Animation animation = AnimationUtils.loadAnimation(this,R.anim.blink);
         view.setBackgroundResource(R.drawable.dchoicecorrect);
         view.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             public void run() {
                 Intent intent = new Intent(".seventhquestions");
@@ -413,7 +436,7 @@ public class seventh2 extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.bchoicewrong);
         achoice.setBackgroundResource(R.drawable.achoicecorrect);
         achoice.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             public void run() {
                 Intent intent = new Intent(".won1000");
@@ -427,10 +450,11 @@ public class seventh2 extends AppCompatActivity {
      */
     public void Pickerb(final View view){
         view.setBackgroundResource(R.drawable.bchoicepicked);
+        bchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             public void run() {
                 seventh2.this.bwrong(view);
@@ -443,7 +467,7 @@ public class seventh2 extends AppCompatActivity {
         final  Animation animation = AnimationUtils.loadAnimation(this,R.anim.blink);
         view.setBackgroundResource(R.drawable.bchoicecorrect);
         view.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             public void run() {
                 Intent intent = new Intent(".sixthquestions");
@@ -453,4 +477,17 @@ public class seventh2 extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen, by an answer, the timeout or Back, ends its countdown, its pending
+        // steps and its sounds.
+        mct.cancel();
+        handler.removeCallbacksAndMessages(null);
+        picked.release(); wrong.release(); tiktak.release(); tiktak2.release(); halfsound.release();
+        ringing.release(); audiencesound.release();
+        // The answer's sound may still be playing into the next screen: it is freed when done.
+        if (correct!=null && correct.isPlaying()) correct.setOnCompletionListener(MediaPlayer::release);
+        else if (correct!=null) correct.release();
+    }
 }

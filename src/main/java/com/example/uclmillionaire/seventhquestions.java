@@ -48,6 +48,14 @@ public class seventhquestions extends AppCompatActivity {
     TextView timer;
     TextView question;
     ImageView youwin;
+    /**
+     * Set by the first answer. A joker tapped after it does nothing, and one still under way no
+     * longer restarts the countdown and the tick.
+     */
+    boolean answered;
+    CountDownTimer cdd;
+    // Runs every delayed step of this screen, so that leaving the screen drops them all.
+    Handler handler=new Handler();
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -90,7 +98,7 @@ public class seventhquestions extends AppCompatActivity {
         timer=findViewById(R.id.timer);
         // 60 s limit with a tick every second. The display shows whole seconds left, e.g. 59400 ms
         // / 1000 = 59. When it reaches zero the player is sent to the main menu.
-        final CountDownTimer cdd = new CountDownTimer(60000,1000) {
+        cdd = new CountDownTimer(60000,1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -101,6 +109,7 @@ public class seventhquestions extends AppCompatActivity {
             public void onFinish() {
                 Intent intent = new Intent(".MainMenu");
                 startActivity(intent);
+                finish();
 
 
             }
@@ -129,6 +138,7 @@ public class seventhquestions extends AppCompatActivity {
         if(audiance_counter==1){
             audiance.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
+                    if (answered) return;
                     // The clock is cancelled while the audience answers. Calling start() again in
                     // the delayed task begins a fresh 60 s count rather than resuming.
                     cdd.cancel();
@@ -141,11 +151,13 @@ public class seventhquestions extends AppCompatActivity {
                     // After audience_time_out (3000 ms), the audience result is shown and the
                     // other lifeline buttons come back. The audience button stays disabled from
                     // then on.
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.cmost);
-                            cdd.start();
-                            tiktak2.start();
+                            if (!answered) {
+                                cdd.start();
+                                tiktak2.start();
+                            }
                             half.setVisibility(View.VISIBLE);
                             audiance.setVisibility(View.VISIBLE);
                             phone.setVisibility(View.VISIBLE);
@@ -166,6 +178,7 @@ public class seventhquestions extends AppCompatActivity {
         if(phonecall_counter==1){
             phone.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
+                    if (answered) return;
                     // Same pause-and-restart pattern as the audience lifeline, with the same 3000
                     // ms delay.
                     cdd.cancel();
@@ -175,11 +188,13 @@ public class seventhquestions extends AppCompatActivity {
                     half.setVisibility(View.INVISIBLE);
                     audiance.setVisibility(View.INVISIBLE);
                     phone.setVisibility(View.INVISIBLE);
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.phonec);
-                            cdd.start();
-                            tiktak2.start();
+                            if (!answered) {
+                                cdd.start();
+                                tiktak2.start();
+                            }
                             half.setVisibility(View.VISIBLE);
                             audiance.setVisibility(View.VISIBLE);
                             phone.setVisibility(View.VISIBLE);
@@ -199,7 +214,7 @@ public class seventhquestions extends AppCompatActivity {
         }
 
 
-        // Each choice marks itself as picked and locks the other three. It then stops the clock
+        // Each choice marks itself as picked and locks all four. It then stops the clock
         // and the long tick sound, so the time limit cannot end the question during the reveal.
         achoice.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -207,6 +222,7 @@ public class seventhquestions extends AppCompatActivity {
                 picked.start();
                 cdd.cancel();
                 tiktak2.stop();
+                answered=true;
             }
         });
 
@@ -216,6 +232,7 @@ public class seventhquestions extends AppCompatActivity {
                 picked.start();
                 cdd.cancel();
                 tiktak2.stop();
+                answered=true;
             }
         });
 
@@ -225,6 +242,7 @@ public class seventhquestions extends AppCompatActivity {
                 picked.start();
                 cdd.cancel();
                 tiktak2.stop();
+                answered=true;
 
             }
         });
@@ -235,6 +253,7 @@ public class seventhquestions extends AppCompatActivity {
                 picked.start();
                 cdd.cancel();
                 tiktak2.stop();
+                answered=true;
 
             }
         });
@@ -255,7 +274,7 @@ public class seventhquestions extends AppCompatActivity {
         youwin.setVisibility(View.VISIBLE);
         youwin.startAnimation(startAnimation1);
         view.startAnimation(startAnimation1);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
 
                 // Pick one of the two eighth-question variants at random
@@ -296,7 +315,7 @@ public class seventhquestions extends AppCompatActivity {
         cchoice.startAnimation(startAnimation1);
 
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 Intent intent=new Intent(".won1000");
                 startActivity(intent);
@@ -306,16 +325,17 @@ public class seventhquestions extends AppCompatActivity {
         }, SPLASH_TIME_OUT);
     }
     /**
-     * Marks C as picked and blocks the other choices. The result is revealed after SPLASH_TIME_OUT
+     * Marks C as picked and blocks all four choices. The result is revealed after SPLASH_TIME_OUT
      * (1500 ms), so the full path from tap to the next screen is 1500 + 4000 ms.
      */
     public void Pickerc(final View view)
     {
         view.setBackgroundResource(R.drawable.cchoicepicked);
+        cchoice.setClickable(false);
         achoice.setClickable(false);
         bchoice.setClickable(false);
         dchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
 
                 Blinkrightc(view);
@@ -331,7 +351,7 @@ public class seventhquestions extends AppCompatActivity {
         Animation startAnimation1 = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.achoicecorrect);
         view.startAnimation(startAnimation1);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 Intent intent=new Intent(".secondquestions");
                 startActivity(intent);
@@ -354,7 +374,7 @@ public class seventhquestions extends AppCompatActivity {
 
 
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 Intent intent=new Intent(".won1000");
                 startActivity(intent);
@@ -374,11 +394,12 @@ public class seventhquestions extends AppCompatActivity {
     public void Pickera(final View view) {
 
         view.setBackgroundResource(R.drawable.achoicepicked);
+        achoice.setClickable(false);
         bchoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
 
                 awrong(view);
@@ -397,7 +418,7 @@ public class seventhquestions extends AppCompatActivity {
 
 
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 Intent intent=new Intent(".won1000");
                 startActivity(intent);
@@ -413,11 +434,12 @@ public class seventhquestions extends AppCompatActivity {
     public void Pickerd(final View view)
     {
         view.setBackgroundResource(R.drawable.dchoicepicked);
+        dchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         bchoice.setClickable(false);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
 
                 dwrong(view);
@@ -433,7 +455,7 @@ public class seventhquestions extends AppCompatActivity {
         Animation startAnimation1 = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.dchoicecorrect);
         view.startAnimation(startAnimation1);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
 
 
@@ -459,7 +481,7 @@ public class seventhquestions extends AppCompatActivity {
 
 
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 Intent intent=new Intent(".won1000");
                 startActivity(intent);
@@ -479,11 +501,12 @@ public class seventhquestions extends AppCompatActivity {
     public void Pickerb(final View view)
     {
         view.setBackgroundResource(R.drawable.bchoicepicked);
+        bchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 bwrong(view);
             }
@@ -499,7 +522,7 @@ public class seventhquestions extends AppCompatActivity {
         Animation startAnimation1 = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.bchoicecorrect);
         view.startAnimation(startAnimation1);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
 
 
@@ -508,5 +531,19 @@ public class seventhquestions extends AppCompatActivity {
 
             }
         }, SPLASH_TIME_OUT);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen, by an answer, the timeout or Back, ends its countdown, its pending
+        // steps and its sounds.
+        cdd.cancel();
+        handler.removeCallbacksAndMessages(null);
+        picked.release(); wrong.release(); tiktak.release(); tiktak2.release(); halfsound.release();
+        ringing.release(); audiencesound.release();
+        // The answer's sound may still be playing into the next screen: it is freed when done.
+        if (correct!=null && correct.isPlaying()) correct.setOnCompletionListener(MediaPlayer::release);
+        else if (correct!=null) correct.release();
     }
 }

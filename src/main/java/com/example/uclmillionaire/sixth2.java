@@ -34,6 +34,15 @@ public class sixth2 extends AppCompatActivity {
     int audiance_counter;
     int phonecall_counter;
     int half_counter;
+    /**
+     * Set by the first answer. A joker tapped after it does nothing, and one still under way no
+     * longer restarts the countdown and the tick.
+     */
+    boolean answered;
+    CountDownTimer mct;
+    // Runs every delayed step of this screen, so that leaving the screen drops them all.
+    Handler handler=new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -65,8 +74,8 @@ public class sixth2 extends AppCompatActivity {
 
 
         // Sixty-second countdown ticking every second. Running out sends the player to the menu by
-        // action string, without finishing this screen.
-        final CountDownTimer mct=new CountDownTimer(60000,1000)
+        // action string and finishes this screen.
+        mct=new CountDownTimer(60000,1000)
         {
             public void onTick(long milisecondsuntil)
             {
@@ -77,6 +86,7 @@ public class sixth2 extends AppCompatActivity {
             public void onFinish() {
                     Intent intent=new Intent(".MainMenu");
                     startActivity(intent);
+                    finish();
             }
 
         }.start();
@@ -107,6 +117,7 @@ public class sixth2 extends AppCompatActivity {
             audiance.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (answered) return;
                     // The timer stops while the joker plays and restarts in the delayed runnable
                     // after audience_time_out (3000 ms).
                     mct.cancel();
@@ -120,16 +131,19 @@ public class sixth2 extends AppCompatActivity {
                     half.setVisibility(View.INVISIBLE);
                     audiance.setVisibility(View.INVISIBLE);
                     phone.setVisibility(View.INVISIBLE);
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
 
                         @Override
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.bmost);
                             // CountDownTimer.start() restarts from the full 60000 ms, not the time
-                            // left before the joker. A player at 12 s gets 60 s again.
-                            mct.start();
+                            // left before the joker. A player at 12 s gets 60 s again, unless an
+                            // answer came first.
+                            if (!answered) {
+                                mct.start();
 
-                            tiktak2.start();
+                                tiktak2.start();
+                            }
                             half.setVisibility(View.VISIBLE);
                             audiance.setVisibility(View.VISIBLE);
                             phone.setVisibility(View.VISIBLE);
@@ -152,6 +166,7 @@ public class sixth2 extends AppCompatActivity {
             phone.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (answered) return;
                     mct.cancel();
                     tiktak2.pause();
                     ringing.start();
@@ -160,14 +175,16 @@ public class sixth2 extends AppCompatActivity {
                     audiance.setVisibility(View.INVISIBLE);
                     phone.setVisibility(View.INVISIBLE);
                     // The phone joker reuses the audience delay of 3000 ms.
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
 
                         @Override
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.phonebjm);
-                            mct.start();
+                            if (!answered) {
+                                mct.start();
 
-                            tiktak2.start();
+                                tiktak2.start();
+                            }
                             half.setVisibility(View.VISIBLE);
                             audiance.setVisibility(View.VISIBLE);
                             phone.setVisibility(View.VISIBLE);
@@ -193,6 +210,7 @@ public class sixth2 extends AppCompatActivity {
                 mct.cancel();
                 // Stopped rather than paused, since the question is over once an answer is picked.
                 tiktak2.stop();
+                answered=true;
             }
         });
         bchoice.setOnClickListener(new View.OnClickListener() {
@@ -202,6 +220,7 @@ public class sixth2 extends AppCompatActivity {
                 picked.start();
                 mct.cancel();
                 tiktak2.stop();
+                answered=true;
 
             }
         });
@@ -212,6 +231,7 @@ public class sixth2 extends AppCompatActivity {
                 picked.start();
                 mct.cancel();
                 tiktak2.stop();
+                answered=true;
             }
         });
         dchoice.setOnClickListener(new View.OnClickListener() {
@@ -221,6 +241,7 @@ public class sixth2 extends AppCompatActivity {
                 picked.start();
                 mct.cancel();
                 tiktak2.stop();
+                answered=true;
             }
         });
     }
@@ -231,7 +252,7 @@ public class sixth2 extends AppCompatActivity {
         final Animation it =AnimationUtils.loadAnimation(this,R.anim.blink);
         view.setBackgroundResource(R.drawable.cchoicecorrect);
         view.startAnimation(it);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -251,7 +272,7 @@ public class sixth2 extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.cchoicewrong);
         bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
         bchoice.startAnimation(it);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -266,12 +287,13 @@ public class sixth2 extends AppCompatActivity {
      */
     public void Pickerc(View view) {
         view.setBackgroundResource(R.drawable.cchoicepicked);
-        // The other choices stop taking clicks so only one answer is judged during the 1500 ms
+        // All four choices stop taking clicks so only one answer is judged during the 1500 ms
         // wait.
+        cchoice.setClickable(false);
         achoice.setClickable(false);
         bchoice.setClickable(false);
         dchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -285,7 +307,7 @@ public class sixth2 extends AppCompatActivity {
         final Animation it = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.achoicecorrect);
         view.startAnimation(it);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -301,7 +323,7 @@ public class sixth2 extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.achoicewrong);
         bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
         bchoice.startAnimation(it);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -317,10 +339,11 @@ public class sixth2 extends AppCompatActivity {
     public void Pickera(View view)
     {
         view.setBackgroundResource(R.drawable.achoicepicked);
+        achoice.setClickable(false);
         bchoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -335,7 +358,7 @@ public class sixth2 extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.dchoicewrong);
         bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
         bchoice.startAnimation(it);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -351,10 +374,11 @@ public class sixth2 extends AppCompatActivity {
     public void Pickerd(View view)
     {
         view.setBackgroundResource(R.drawable.dchoicepicked);
+        dchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         bchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -369,7 +393,7 @@ public class sixth2 extends AppCompatActivity {
         final Animation it =AnimationUtils.loadAnimation(this,R.anim.blink);
         view.setBackgroundResource(R.drawable.dchoicecorrect);
         view.startAnimation(it);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -389,7 +413,7 @@ public class sixth2 extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.bchoicewrong);
         dchoice.setBackgroundResource(R.drawable.dchoicecorrect);
         dchoice.startAnimation(it);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -405,10 +429,11 @@ public class sixth2 extends AppCompatActivity {
     public void Pickerb(View view)
     {
         view.setBackgroundResource(R.drawable.bchoicepicked);
+        bchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -427,7 +452,7 @@ public class sixth2 extends AppCompatActivity {
         final Animation it =AnimationUtils.loadAnimation(this,R.anim.blink);
         view.setBackgroundResource(R.drawable.bchoicecorrect);
         view.startAnimation(it);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -460,4 +485,17 @@ public class sixth2 extends AppCompatActivity {
         }, SPLASH_TIME_OUT);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen, by an answer, the timeout or Back, ends its countdown, its pending
+        // steps and its sounds.
+        mct.cancel();
+        handler.removeCallbacksAndMessages(null);
+        picked.release(); wrong.release(); tiktak.release(); tiktak2.release(); halfsound.release();
+        ringing.release(); audiencesound.release();
+        // The answer's sound may still be playing into the next screen: it is freed when done.
+        if (correct!=null && correct.isPlaying()) correct.setOnCompletionListener(MediaPlayer::release);
+        else if (correct!=null) correct.release();
+    }
 }

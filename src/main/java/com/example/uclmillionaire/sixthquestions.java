@@ -41,6 +41,15 @@ public class sixthquestions extends AppCompatActivity {
 
 
 
+    /**
+     * Set by the first answer. A joker tapped after it does nothing, and one still under way no
+     * longer restarts the countdown and the tick.
+     */
+    boolean answered;
+    CountDownTimer countdown;
+    // Runs every delayed step of this screen, so that leaving the screen drops them all.
+    Handler handler=new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
@@ -78,7 +87,7 @@ public class sixthquestions extends AppCompatActivity {
         tiktak2.start();
 
         timer = findViewById(R.id.timer);
-        CountDownTimer countdown = new CountDownTimer(60000, 1000){
+        countdown = new CountDownTimer(60000, 1000){
             @Override
             public void onTick(long l) {
                 // l is milliseconds remaining, shown as whole seconds; for example, 59500 ms
@@ -92,6 +101,7 @@ public class sixthquestions extends AppCompatActivity {
                 // intent.
                 Intent intent = new Intent(".MainMenu");
                 startActivity(intent);
+                finish();
 
             }
         }.start();
@@ -123,6 +133,7 @@ public class sixthquestions extends AppCompatActivity {
             audiance.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (answered) return;
 
                     countdown.cancel();
                     // Pause rather than stop, so the later start() can resume the same ticking
@@ -137,14 +148,16 @@ public class sixthquestions extends AppCompatActivity {
                     phone.setVisibility(View.INVISIBLE);
                     // Uses the same 3000 ms delay as the phone joker; until it fires the jokers
                     // stay hidden and the countdown is cancelled.
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.dmost);
                             // CountDownTimer.start() begins again from the full 60 s rather than
                             // resuming, so the player gets a fresh minute after a joker.
-                            countdown.start();
-                            tiktak2.start();
+                            if (!answered) {
+                                countdown.start();
+                                tiktak2.start();
+                            }
                             half.setVisibility(View.VISIBLE);
                             audiance.setVisibility(View.VISIBLE);
                             phone.setVisibility(View.VISIBLE);
@@ -168,6 +181,7 @@ public class sixthquestions extends AppCompatActivity {
             phone.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (answered) return;
                     countdown.cancel();
                     tiktak2.pause();
 
@@ -176,12 +190,14 @@ public class sixthquestions extends AppCompatActivity {
                     half.setVisibility(View.INVISIBLE);
                     audiance.setVisibility(View.INVISIBLE);
                     phone.setVisibility(View.INVISIBLE);
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.phoned);
-                            countdown.start();
-                            tiktak2.start();
+                            if (!answered) {
+                                countdown.start();
+                                tiktak2.start();
+                            }
                             half.setVisibility(View.VISIBLE);
                             audiance.setVisibility(View.VISIBLE);
                             phone.setVisibility(View.VISIBLE);
@@ -208,6 +224,7 @@ public class sixthquestions extends AppCompatActivity {
                 // Stop, not pause, because the question is over; the ticking is not restarted on
                 // this screen after an answer.
                 tiktak2.stop();
+                answered=true;
             }
         });
         bchoice.setOnClickListener(new View.OnClickListener() {
@@ -217,6 +234,7 @@ public class sixthquestions extends AppCompatActivity {
                 picked.start();
                 countdown.cancel();
                 tiktak2.stop();
+                answered=true;
             }
         });
         cchoice.setOnClickListener(new View.OnClickListener() {
@@ -226,6 +244,7 @@ public class sixthquestions extends AppCompatActivity {
                 picked.start();
                 countdown.cancel();
                 tiktak2.stop();
+                answered=true;
 
             }
         });
@@ -236,6 +255,7 @@ public class sixthquestions extends AppCompatActivity {
                 picked.start();
                 countdown.cancel();
                 tiktak2.stop();
+                answered=true;
             }
         });
     }
@@ -246,7 +266,7 @@ public class sixthquestions extends AppCompatActivity {
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.cchoicecorrect);
         view.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(".secondquestions");
@@ -262,7 +282,7 @@ public class sixthquestions extends AppCompatActivity {
         // before leaving.
         dchoice.setBackgroundResource(R.drawable.dchoicecorrect);
         dchoice.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // A wrong answer ends the run on the won1000 screen, and finish() removes this
@@ -275,12 +295,13 @@ public class sixthquestions extends AppCompatActivity {
     }
     public void Pickerc(View view){
         view.setBackgroundResource(R.drawable.cchoicepicked);
+        cchoice.setClickable(false);
         achoice.setClickable(false);
         bchoice.setClickable(false);
-        // Lock the other three choices so a second tap cannot start a competing verdict while this
-        // one is pending.
+        // Lock all four choices so a second tap cannot start a competing verdict while this one
+        // is pending.
         dchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 cwrong(view);
@@ -294,7 +315,7 @@ public class sixthquestions extends AppCompatActivity {
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.achoicecorrect);
         view.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(".secondquestions");
@@ -308,7 +329,7 @@ public class sixthquestions extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.achoicewrong);
         dchoice.setBackgroundResource(R.drawable.dchoicecorrect);
         dchoice.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(".won1000");
@@ -322,10 +343,11 @@ public class sixthquestions extends AppCompatActivity {
      */
     public void Pickera(View view){
         view.setBackgroundResource(R.drawable.achoicepicked);
+        achoice.setClickable(false);
         bchoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 awrong(view);
@@ -338,7 +360,7 @@ public class sixthquestions extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.dchoicewrong);
         dchoice.setBackgroundResource(R.drawable.dchoicecorrect);
         dchoice.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(".won1000");
@@ -349,14 +371,15 @@ public class sixthquestions extends AppCompatActivity {
     }
     /**
      * D is the answer that advances: pick, wait 1.5 s, then blink it as correct and move on. The
-     * other choices stay unclickable in the meantime.
+     * choices stay unclickable in the meantime.
      */
     public void Pickerd(View view){
         view.setBackgroundResource(R.drawable.dchoicepicked);
+        dchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         bchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Blinkrightd(view);
@@ -371,7 +394,7 @@ public class sixthquestions extends AppCompatActivity {
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.dchoicecorrect);
         view.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 int min = 0;
@@ -413,7 +436,7 @@ public class sixthquestions extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.bchoicewrong);
         dchoice.setBackgroundResource(R.drawable.dchoicecorrect);
         dchoice.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(".won1000");
@@ -424,10 +447,11 @@ public class sixthquestions extends AppCompatActivity {
     }
     public void Pickerb(View view){
         view.setBackgroundResource(R.drawable.bchoicepicked);
+        bchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 bwrong(view);
@@ -441,12 +465,26 @@ public class sixthquestions extends AppCompatActivity {
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.bchoicecorrect);
         view.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(".sixthquestions");
                 startActivity(intent);
             }
         },SPLASH_TIME_OUT);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen, by an answer, the timeout or Back, ends its countdown, its pending
+        // steps and its sounds.
+        countdown.cancel();
+        handler.removeCallbacksAndMessages(null);
+        picked.release(); wrong.release(); tiktak.release(); tiktak2.release(); halfsound.release();
+        ringing.release(); audiencesound.release();
+        // The answer's sound may still be playing into the next screen: it is freed when done.
+        if (correct!=null && correct.isPlaying()) correct.setOnCompletionListener(MediaPlayer::release);
+        else if (correct!=null) correct.release();
     }
 }

@@ -64,6 +64,8 @@ public class tenth2 extends AppCompatActivity {
     MediaPlayer tiktak;
     MediaPlayer tiktak2;
     MediaPlayer wrong;
+    // Runs every delayed step of this screen, so that leaving the screen drops them all.
+    Handler handler = new Handler();
 
 
 
@@ -129,7 +131,7 @@ public class tenth2 extends AppCompatActivity {
                     tenth2.this.phone.setVisibility(4);
                     // After 3000 ms the result image replaces the asking image, the buttons come
                     // back, and the audience button is disabled for good.
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         public void run() {
                             tenth2.this.jokerview.setBackgroundResource(R.drawable.bmost);
                             tenth2.this.half.setVisibility(0);
@@ -157,7 +159,7 @@ public class tenth2 extends AppCompatActivity {
                     tenth2.this.audiance.setVisibility(4);
                     tenth2.this.phone.setVisibility(4);
                     // Uses the same 3000 ms delay as the audience joker.
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         public void run() {
                             tenth2.this.jokerview.setBackgroundResource(R.drawable.phonebjm);
                             tenth2.this.half.setVisibility(0);
@@ -179,18 +181,18 @@ public class tenth2 extends AppCompatActivity {
         if (this.double_counter == 1) {
             this.doublechance.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
+                    // A single answer already picked has locked the choices; the joker no
+                    // longer opens them.
+                    if (!tenth2.this.achoice.isClickable()) return;
                     tenth2.this.doublechance.setEnabled(false);
                     tenth2.this.doublechance.setBackgroundResource(R.drawable.doublechoiceon);
-                    // In this mode the other choices stay clickable, so a second answer can be
-                    // picked. Each pick counts down dcounter.
+                    // In this mode a wrong pick locks only itself, so a second answer can be
+                    // picked. Each wrong pick counts down dcounter when it is judged.
                     tenth2.this.achoice.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
                             tenth2.this.Pickeradouble(tenth2.this.achoice);
                             tenth2.this.picked.start();
                             tenth2.this.barajsonrası.stop();
-                            // The decrement happens at tap time, but the wrong-answer check runs
-                            // 1500 ms later. The check therefore sees every pick made in between.
-                            tenth2.this.dcounter--;
                         }
                     });
                     tenth2.this.bchoice.setOnClickListener(new View.OnClickListener() {
@@ -198,7 +200,6 @@ public class tenth2 extends AppCompatActivity {
                             tenth2.this.Pickerbdouble(tenth2.this.bchoice);
                             tenth2.this.picked.start();
                             tenth2.this.barajsonrası.stop();
-                            tenth2.this.dcounter--;
                         }
                     });
                     tenth2.this.cchoice.setOnClickListener(new View.OnClickListener() {
@@ -206,7 +207,6 @@ public class tenth2 extends AppCompatActivity {
                             tenth2.this.Pickercdouble(tenth2.this.cchoice);
                             tenth2.this.picked.start();
                             tenth2.this.barajsonrası.stop();
-                            tenth2.this.dcounter--;
                         }
                     });
                     tenth2.this.dchoice.setOnClickListener(new View.OnClickListener() {
@@ -214,7 +214,6 @@ public class tenth2 extends AppCompatActivity {
                             tenth2.this.Pickerddouble(tenth2.this.dchoice);
                             tenth2.this.picked.start();
                             tenth2.this.barajsonrası.stop();
-                            tenth2.this.dcounter--;
                         }
                     });
                     // Reaches 0 so the joker is forwarded as used if B is then reached.
@@ -258,12 +257,13 @@ public class tenth2 extends AppCompatActivity {
 
     public void Pickera(final View view) {
         view.setBackgroundResource(R.drawable.achoicepicked);
-        // Locks the other choices so only this one answer counts.
+        // Locks all four choices so only this one answer counts, once.
+        this.achoice.setClickable(false);
         this.bchoice.setClickable(false);
         this.cchoice.setClickable(false);
         this.dchoice.setClickable(false);
         // Choice A is wrong. The reveal follows after SPLASH_TIME_OUT.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 tenth2.this.awrong(view);
             }
@@ -272,10 +272,11 @@ public class tenth2 extends AppCompatActivity {
 
     public void Pickerb(final View view) {
         view.setBackgroundResource(R.drawable.bchoicepicked);
+        this.bchoice.setClickable(false);
         this.achoice.setClickable(false);
         this.cchoice.setClickable(false);
         this.dchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 // B is the correct answer, so this pick takes the success path.
                 tenth2.this.Blinkrightb(view);
@@ -285,10 +286,11 @@ public class tenth2 extends AppCompatActivity {
 
     public void Pickerc(final View view) {
         view.setBackgroundResource(R.drawable.cchoicepicked);
+        this.cchoice.setClickable(false);
         this.achoice.setClickable(false);
         this.bchoice.setClickable(false);
         this.dchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 tenth2.this.cwrong(view);
             }
@@ -297,10 +299,11 @@ public class tenth2 extends AppCompatActivity {
 
     public void Pickerd(final View view) {
         view.setBackgroundResource(R.drawable.dchoicepicked);
+        this.dchoice.setClickable(false);
         this.achoice.setClickable(false);
         this.cchoice.setClickable(false);
         this.bchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 tenth2.this.dwrong(view);
             }
@@ -314,7 +317,7 @@ public class tenth2 extends AppCompatActivity {
         Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.bchoicecorrect);
         view.startAnimation(loadAnimation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 // The next question is opened by action string. All four joker counters are
                 // forwarded so jokers used here stay used.
@@ -338,7 +341,7 @@ public class tenth2 extends AppCompatActivity {
         Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.cchoicecorrect);
         view.startAnimation(loadAnimation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 tenth2.this.startActivity(new Intent(".eighthquestions"));
             }
@@ -351,7 +354,7 @@ public class tenth2 extends AppCompatActivity {
         Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.achoicecorrect);
         view.startAnimation(loadAnimation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 Intent intent = new Intent(".eleventhquestions");
                 intent.putExtra("phone_id", tenth2.this.phonecall_counter);
@@ -370,7 +373,7 @@ public class tenth2 extends AppCompatActivity {
         Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.dchoicecorrect);
         view.startAnimation(loadAnimation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 tenth2.this.startActivity(new Intent(".seventhquestions"));
             }
@@ -384,7 +387,7 @@ public class tenth2 extends AppCompatActivity {
         // The correct answer B blinks before the game ends.
         this.bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
         this.bchoice.startAnimation(loadAnimation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 // The game ends on the ".won15000" screen after another 1500 ms.
                 tenth2.this.startActivity(new Intent(".won15000"));
@@ -399,7 +402,7 @@ public class tenth2 extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.bchoicewrong);
         this.achoice.setBackgroundResource(R.drawable.achoicecorrect);
         this.achoice.startAnimation(loadAnimation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 tenth2.this.startActivity(new Intent(".won15000"));
                 tenth2.this.finish();
@@ -413,7 +416,7 @@ public class tenth2 extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.cchoicewrong);
         this.bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
         this.bchoice.startAnimation(loadAnimation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 tenth2.this.startActivity(new Intent(".won15000"));
                 tenth2.this.finish();
@@ -427,7 +430,7 @@ public class tenth2 extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.dchoicewrong);
         this.bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
         this.bchoice.startAnimation(loadAnimation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 tenth2.this.startActivity(new Intent(".won15000"));
                 tenth2.this.finish();
@@ -443,7 +446,7 @@ public class tenth2 extends AppCompatActivity {
 
         // Only the second wrong pick ends the game. After the first one the player can still pick
         // again.
-        if(dcounter==0 ) {
+        if(--dcounter==0 ) {
             startActivity(new Intent(".won15000"));
             finish();
         }
@@ -455,7 +458,7 @@ public class tenth2 extends AppCompatActivity {
         this.wrong.start();
         AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.bchoicewrong);
-        if(dcounter==0)   {
+        if(--dcounter==0)   {
         startActivity(new Intent(".won15000"));
         finish();}
     }
@@ -468,7 +471,7 @@ public class tenth2 extends AppCompatActivity {
         this.wrong.start();
         AnimationUtils.loadAnimation(this, R.anim.blink);
             view.setBackgroundResource(R.drawable.cchoicewrong);
-        if(dcounter==0) {
+        if(--dcounter==0) {
 
             startActivity(new Intent(".won15000"));
             finish();
@@ -481,7 +484,7 @@ public class tenth2 extends AppCompatActivity {
         this.wrong.start();
         AnimationUtils.loadAnimation(this, R.anim.blink);
             view.setBackgroundResource(R.drawable.dchoicewrong);
-        if(dcounter==0) {
+        if(--dcounter==0) {
             startActivity(new Intent(".won15000"));
             finish();
         }
@@ -489,11 +492,12 @@ public class tenth2 extends AppCompatActivity {
     }
 
     /**
-     * Unlike Pickera, this leaves the other choices clickable for a second pick.
+     * Unlike Pickera, this locks only the picked choice, leaving the others for a second pick.
      */
     public void Pickeradouble(final View view) {
         view.setBackgroundResource(R.drawable.achoicepicked);
-        new Handler().postDelayed(new Runnable() {
+        view.setClickable(false);
+        handler.postDelayed(new Runnable() {
             public void run() {
                 tenth2.this.awrongdouble(view);
             }
@@ -502,7 +506,11 @@ public class tenth2 extends AppCompatActivity {
 
     public void Pickerbdouble(final View view) {
         view.setBackgroundResource(R.drawable.bchoicepicked);
-        new Handler().postDelayed(new Runnable() {
+        this.bchoice.setClickable(false);
+        this.achoice.setClickable(false);
+        this.cchoice.setClickable(false);
+        this.dchoice.setClickable(false);
+        handler.postDelayed(new Runnable() {
             public void run() {
                 // B is also correct in double mode and follows the normal success path, which
                 // forwards the counters.
@@ -513,7 +521,8 @@ public class tenth2 extends AppCompatActivity {
 
     public void Pickercdouble(final View view) {
         view.setBackgroundResource(R.drawable.cchoicepicked);
-        new Handler().postDelayed(new Runnable() {
+        view.setClickable(false);
+        handler.postDelayed(new Runnable() {
             public void run() {
                 tenth2.this.cwrongdouble(view);
             }
@@ -522,10 +531,23 @@ public class tenth2 extends AppCompatActivity {
 
     public void Pickerddouble(final View view) {
         view.setBackgroundResource(R.drawable.dchoicepicked);
-        new Handler().postDelayed(new Runnable() {
+        view.setClickable(false);
+        handler.postDelayed(new Runnable() {
             public void run() {
                 tenth2.this.dwrongdouble(view);
             }
         }, (long) SPLASH_TIME_OUT);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen, by an answer or Back, ends its pending steps and its sounds.
+        handler.removeCallbacksAndMessages(null);
+        barajsonrası.release(); picked.release(); wrong.release(); tiktak.release();
+        tiktak2.release(); halfsound.release(); ringing.release(); audiencesound.release();
+        // The answer's sound may still be playing into the next screen: it is freed when done.
+        if (correct!=null && correct.isPlaying()) correct.setOnCompletionListener(MediaPlayer::release);
+        else if (correct!=null) correct.release();
     }
 }

@@ -39,6 +39,9 @@ public class tenthquestions extends AppCompatActivity {
      */
     int dcounter = 2;
 
+    // Runs every delayed step of this screen, so that leaving the screen drops them all.
+    Handler handler=new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -113,7 +116,7 @@ public class tenthquestions extends AppCompatActivity {
                     phone.setVisibility(View.INVISIBLE);
                     // The buttons stay hidden for audience_time_out ms. After that, the result is
                     // shown and this lifeline is disabled.
-                    new Handler().postDelayed ( new Runnable() {
+                    handler.postDelayed( new Runnable() {
                         @Override
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.bmost);
@@ -142,7 +145,7 @@ public class tenthquestions extends AppCompatActivity {
                     half.setVisibility(View.INVISIBLE);
                     audiance.setVisibility(View.INVISIBLE);
                     phone.setVisibility(View.INVISIBLE);
-                    new Handler().postDelayed ( new Runnable() {
+                    handler.postDelayed( new Runnable() {
                         @Override
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.phoneb);
@@ -168,6 +171,9 @@ public class tenthquestions extends AppCompatActivity {
             doublechance.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    // A single answer already picked has locked the choices; the lifeline no
+                    // longer opens them.
+                    if (!achoice.isClickable()) return;
                     doublechance.setEnabled(false);
                     doublechance.setBackgroundResource(R.drawable.doublechoiceon);
                     achoice.setOnClickListener(new View.OnClickListener() {
@@ -176,11 +182,6 @@ public class tenthquestions extends AppCompatActivity {
                             Pickeradouble(achoice);
                             picked.start();
                             barajsonrası.stop();
-                            // The decrement runs right after the pick, before the delayed
-                            // wrong-check 1500 ms later, so that check sees the updated count. For
-                            // example, a first wrong pick takes dcounter from 2 to 1 and the game
-                            // stays; a second takes it to 0 and the game leaves.
-                            dcounter--;
                         }
                     });
                     bchoice.setOnClickListener(new View.OnClickListener() {
@@ -189,7 +190,6 @@ public class tenthquestions extends AppCompatActivity {
                             Pickerbdouble(bchoice);
                             picked.start();
                             barajsonrası.stop();
-                            dcounter--;
 
                         }
                     });
@@ -199,7 +199,6 @@ public class tenthquestions extends AppCompatActivity {
                             Pickercdouble(cchoice);
                             picked.start();
                             barajsonrası.stop();
-                            dcounter--;
 
                         }
                     });
@@ -209,7 +208,6 @@ public class tenthquestions extends AppCompatActivity {
                             Pickerddouble(dchoice);
                             picked.start();
                             barajsonrası.stop();
-                            dcounter--;
                         }
                     });
                     double_counter--;
@@ -266,7 +264,7 @@ public class tenthquestions extends AppCompatActivity {
         Animation animation = AnimationUtils.loadAnimation(this,R.anim.blink);
         view.setBackgroundResource(R.drawable.cchoicecorrect);
         view.startAnimation(animation);
-        new Handler().postDelayed ( new Runnable() {
+        handler.postDelayed( new Runnable() {
             @Override
             public void run() {
                 // Navigation here uses implicit intents keyed by action strings, so each target
@@ -286,7 +284,7 @@ public class tenthquestions extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.cchoicewrong);
         bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
         bchoice.startAnimation(animation);
-        new Handler().postDelayed ( new Runnable() {
+        handler.postDelayed( new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(".won15000");
@@ -296,17 +294,18 @@ public class tenthquestions extends AppCompatActivity {
         },SPLASH_TIME_OUT);
     }
     /**
-     * Highlights c and locks the other three choices so that no second answer can be picked during
-     * the 1500 ms reveal delay.
+     * Highlights c and locks all four choices so that no second answer can be picked during the
+     * 1500 ms reveal delay.
      */
     public void Pickerc(View view) {
         view.setBackgroundResource(R.drawable.cchoicepicked);
 
+        cchoice.setClickable(false);
         achoice.setClickable(false);
         bchoice.setClickable(false);
         dchoice.setClickable(false);
 
-        new Handler().postDelayed ( new Runnable() {
+        handler.postDelayed( new Runnable() {
             @Override
             public void run() {
                 cwrong(view);
@@ -319,7 +318,7 @@ public class tenthquestions extends AppCompatActivity {
         Animation animation = AnimationUtils.loadAnimation(this,R.anim.blink);
         view.setBackgroundResource(R.drawable.achoicecorrect);
         view.startAnimation(animation);
-        new Handler().postDelayed ( new Runnable() {
+        handler.postDelayed( new Runnable() {
             @Override
             public void run() {
                 // Forwards the current lifeline counters. A value of 1 keeps a lifeline available
@@ -340,7 +339,7 @@ public class tenthquestions extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.achoicewrong);
         bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
         bchoice.startAnimation(animation);
-        new Handler().postDelayed ( new Runnable() {
+        handler.postDelayed( new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(".won15000");
@@ -352,11 +351,12 @@ public class tenthquestions extends AppCompatActivity {
     public void Pickera(View view) {
         view.setBackgroundResource(R.drawable.achoicepicked);
 
+        achoice.setClickable(false);
         bchoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
 
-        new Handler().postDelayed ( new Runnable() {
+        handler.postDelayed( new Runnable() {
             @Override
             public void run() {
                 awrong(view);
@@ -369,7 +369,7 @@ public class tenthquestions extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.dchoicewrong);
         bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
         bchoice.startAnimation(animation);
-        new Handler().postDelayed ( new Runnable() {
+        handler.postDelayed( new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(".won15000");
@@ -381,11 +381,12 @@ public class tenthquestions extends AppCompatActivity {
     public void Pickerd(View view) {
         view.setBackgroundResource(R.drawable.dchoicepicked);
 
+        dchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         bchoice.setClickable(false);
 
-        new Handler().postDelayed ( new Runnable() {
+        handler.postDelayed( new Runnable() {
             @Override
             public void run() {
                 dwrong(view);
@@ -398,7 +399,7 @@ public class tenthquestions extends AppCompatActivity {
         Animation animation = AnimationUtils.loadAnimation(this,R.anim.blink);
         view.setBackgroundResource(R.drawable.dchoicecorrect);
         view.startAnimation(animation);
-        new Handler().postDelayed ( new Runnable() {
+        handler.postDelayed( new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(".seventhquestions");
@@ -412,7 +413,7 @@ public class tenthquestions extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.bchoicewrong);
         achoice.setBackgroundResource(R.drawable.achoicecorrect);
         achoice.startAnimation(animation);
-        new Handler().postDelayed ( new Runnable() {
+        handler.postDelayed( new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(".won15000");
@@ -428,11 +429,12 @@ public class tenthquestions extends AppCompatActivity {
     public void Pickerb(View view) {
         view.setBackgroundResource(R.drawable.bchoicepicked);
 
+        bchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
 
-        new Handler().postDelayed ( new Runnable() {
+        handler.postDelayed( new Runnable() {
             @Override
             public void run() {
                 Blinkrightb(view);
@@ -449,7 +451,7 @@ public class tenthquestions extends AppCompatActivity {
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.bchoicecorrect);
         view.startAnimation(animation);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(".eleventhquestions");
@@ -468,12 +470,13 @@ public class tenthquestions extends AppCompatActivity {
     }
 
     /**
-     * Double-mode pick. Unlike Pickera, it leaves the other choices clickable so that a second
-     * answer can still be picked.
+     * Double-mode pick. Unlike Pickera, it locks only the picked choice so that a second answer
+     * can still be picked.
      */
     public void Pickeradouble(View view){
         view.setBackgroundResource(R.drawable.achoicepicked);
-        new Handler().postDelayed ( new Runnable() {
+        view.setClickable(false);
+        handler.postDelayed( new Runnable() {
             @Override
             public void run() {
                 awrongdouble(view);
@@ -482,14 +485,15 @@ public class tenthquestions extends AppCompatActivity {
     }
     /**
      * Marks a as wrong without revealing the right answer, since the player may still have a pick
-     * left. It only leaves for the 15000 screen once both double picks are spent.
+     * left. It only leaves for the 15000 screen once both double picks are spent, each counted
+     * when it is judged.
      */
     public  void awrongdouble(View view){
         wrong.start();
         Animation animation = AnimationUtils.loadAnimation(this,R.anim.blink);
         view.setBackgroundResource(R.drawable.achoicewrong);
 
-        if( dcounter==0){
+        if( --dcounter==0){
             Intent intent = new Intent(".won15000");
             startActivity(intent);
             finish();
@@ -501,7 +505,11 @@ public class tenthquestions extends AppCompatActivity {
      */
     public void Pickerbdouble(View view){
         view.setBackgroundResource(R.drawable.bchoicepicked);
-        new Handler().postDelayed ( new Runnable() {
+        bchoice.setClickable(false);
+        achoice.setClickable(false);
+        cchoice.setClickable(false);
+        dchoice.setClickable(false);
+        handler.postDelayed( new Runnable() {
             @Override
             public void run() {
                 Blinkrightb(view);
@@ -513,7 +521,7 @@ public class tenthquestions extends AppCompatActivity {
         Animation animation = AnimationUtils.loadAnimation(this,R.anim.blink);
         view.setBackgroundResource(R.drawable.cchoicewrong);
 
-        if( dcounter==0){
+        if( --dcounter==0){
             Intent intent = new Intent(".won15000");
             startActivity(intent);
             finish();
@@ -521,7 +529,8 @@ public class tenthquestions extends AppCompatActivity {
     }
     public void Pickercdouble(View view){
         view.setBackgroundResource(R.drawable.cchoicepicked);
-        new Handler().postDelayed ( new Runnable() {
+        view.setClickable(false);
+        handler.postDelayed( new Runnable() {
             @Override
             public void run() {
                 cwrongdouble(view);
@@ -533,7 +542,7 @@ public class tenthquestions extends AppCompatActivity {
         Animation animation = AnimationUtils.loadAnimation(this,R.anim.blink);
         view.setBackgroundResource(R.drawable.dchoicewrong);
 
-        if( dcounter==0){
+        if( --dcounter==0){
             Intent intent = new Intent(".won15000");
             startActivity(intent);
             finish();
@@ -541,7 +550,8 @@ public class tenthquestions extends AppCompatActivity {
     }
     public void Pickerddouble(View view){
         view.setBackgroundResource(R.drawable.dchoicepicked);
-        new Handler().postDelayed ( new Runnable() {
+        view.setClickable(false);
+        handler.postDelayed( new Runnable() {
             @Override
             public void run() {
                 dwrongdouble(view);
@@ -553,10 +563,22 @@ public class tenthquestions extends AppCompatActivity {
         Animation animation = AnimationUtils.loadAnimation(this,R.anim.blink);
         view.setBackgroundResource(R.drawable.bchoicewrong);
 
-        if( dcounter==0){
+        if( --dcounter==0){
             Intent intent = new Intent(".won15000");
             startActivity(intent);
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen, by an answer or Back, ends its pending steps and its sounds.
+        handler.removeCallbacksAndMessages(null);
+        barajsonrası.release(); picked.release(); wrong.release(); tiktak.release();
+        tiktak2.release(); halfsound.release(); ringing.release(); audiencesound.release();
+        // The answer's sound may still be playing into the next screen: it is freed when done.
+        if (correct!=null && correct.isPlaying()) correct.setOnCompletionListener(MediaPlayer::release);
+        else if (correct!=null) correct.release();
     }
 }

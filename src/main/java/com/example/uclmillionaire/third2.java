@@ -48,6 +48,15 @@ public class third2 extends AppCompatActivity {
     int half_counter;
     int phonecall_counter;
     int audiance_counter;
+    /**
+     * Set by the first answer. A joker tapped after it does nothing, and one still under way no
+     * longer restarts the countdown and the tick.
+     */
+    boolean answered;
+    CountDownTimer mct;
+    // Runs every delayed step of this screen, so that leaving the screen drops them all.
+    Handler handler=new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -84,7 +93,7 @@ public class third2 extends AppCompatActivity {
 
         tiktak2.start();
         timer=findViewById(R.id.timer);
-        final CountDownTimer mct=new CountDownTimer(60000,1000) {
+        mct=new CountDownTimer(60000,1000) {
 
             @Override
             public void onTick(long l) {
@@ -94,10 +103,11 @@ public class third2 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
-                // Running out of time opens the main menu through its action string; this activity
-                // is not finished here.
+                // Running out of time opens the main menu through its action string and finishes
+                // this activity.
                 Intent intent=new Intent(".MainMenu");
                 startActivity(intent);
+                finish();
             }
         };
         mct.start();
@@ -128,6 +138,7 @@ public class third2 extends AppCompatActivity {
             audiance.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (answered) return;
 
                     // The countdown and the tick sound stop while the joker plays and resume after
                     // audience_time_out ms.
@@ -138,14 +149,16 @@ public class third2 extends AppCompatActivity {
                     half.setVisibility(Button.INVISIBLE);
                     audiance.setVisibility(Button.INVISIBLE);
                     phone.setVisibility(Button.INVISIBLE);
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.cmost);
                             // CountDownTimer.start() begins again from the full 60000 ms, so after
                             // the audience joker the player gets a fresh 60 seconds.
-                            mct.start();
-                            tiktak2.start();
+                            if (!answered) {
+                                mct.start();
+                                tiktak2.start();
+                            }
                             half.setVisibility(Button.VISIBLE);
                             audiance.setVisibility(Button.VISIBLE);
                             phone.setVisibility(Button.VISIBLE);
@@ -169,6 +182,7 @@ public class third2 extends AppCompatActivity {
             phone.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (answered) return;
                     mct.cancel();
                     tiktak2.pause();
                     ringing.start();
@@ -176,15 +190,17 @@ public class third2 extends AppCompatActivity {
                     half.setVisibility(Button.INVISIBLE);
                     audiance.setVisibility(Button.INVISIBLE);
                     phone.setVisibility(Button.INVISIBLE);
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.phonec);
                             // As with the audience joker, CountDownTimer.start() restarts the
                             // countdown from the full 60000 ms once the call ends, not from the
                             // time that was left.
-                            mct.start();
-                            tiktak2.start();
+                            if (!answered) {
+                                mct.start();
+                                tiktak2.start();
+                            }
                             half.setVisibility(Button.VISIBLE);
                             audiance.setVisibility(Button.VISIBLE);
                             phone.setVisibility(Button.VISIBLE);
@@ -212,6 +228,7 @@ public class third2 extends AppCompatActivity {
                 // Stop rather than pause, because the tick sound is not resumed on this screen
                 // once an answer is chosen.
                 tiktak2.stop();
+                answered=true;
             }
         });
         bchoice.setOnClickListener(new View.OnClickListener() {
@@ -221,6 +238,7 @@ public class third2 extends AppCompatActivity {
                 picked.start();
                 mct.cancel();
                 tiktak2.stop();
+                answered=true;
             }
         });
         cchoice.setOnClickListener(new View.OnClickListener() {
@@ -230,6 +248,7 @@ public class third2 extends AppCompatActivity {
                 picked.start();
                 mct.cancel();
                 tiktak2.stop();
+                answered=true;
 
             }
 
@@ -241,6 +260,7 @@ public class third2 extends AppCompatActivity {
                 picked.start();
                 mct.cancel();
                 tiktak2.stop();
+                answered=true;
 
             }
 
@@ -260,7 +280,7 @@ public class third2 extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.cchoicecorrect);
         cchoice.setBackgroundResource(R.drawable.cchoicecorrect);
         cchoice.startAnimation(blink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The next question screen is chosen at random
@@ -299,7 +319,7 @@ public class third2 extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.cchoicewrong);
         dchoice.setBackgroundResource(R.drawable.dchoicecorrect);
         dchoice.startAnimation(blink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent=new Intent(".won1000");
@@ -315,11 +335,12 @@ public class third2 extends AppCompatActivity {
     public void Pickerc(View view)
     {
         view.setBackgroundResource(R.drawable.cchoicepicked);
-        // The other three answers stop taking taps, so only one answer is handled per question.
+        // All four answers stop taking taps, so only one answer is handled per question.
+        cchoice.setClickable(false);
         achoice.setClickable(false);
         bchoice.setClickable(false);
         dchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Blinkrightc(view);
@@ -336,7 +357,7 @@ public class third2 extends AppCompatActivity {
         Animation blink = AnimationUtils.loadAnimation(this,R.anim.blink);
         view.setBackgroundResource(R.drawable.achoicecorrect);
         view.startAnimation(blink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent=new Intent(".secondquestions");
@@ -355,7 +376,7 @@ public class third2 extends AppCompatActivity {
         // Whichever wrong answer is picked, C is the one marked correct and made to blink.
         cchoice.setBackgroundResource(R.drawable.cchoicecorrect);
         cchoice.startAnimation(blink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // A wrong answer on this question ends the game on the ".won1000" screen, and the
@@ -370,10 +391,11 @@ public class third2 extends AppCompatActivity {
     public void Pickera(View view)
     {
         view.setBackgroundResource(R.drawable.achoicepicked);
+        achoice.setClickable(false);
         bchoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 awrong(view);
@@ -389,7 +411,7 @@ public class third2 extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.dchoicewrong);
         cchoice.setBackgroundResource(R.drawable.cchoicecorrect);
         cchoice.startAnimation(blink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent=new Intent(".won1000");
@@ -402,10 +424,11 @@ public class third2 extends AppCompatActivity {
     public void Pickerd(View view)
     {
         view.setBackgroundResource(R.drawable.dchoicepicked);
+        dchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         bchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 dwrong(view);
@@ -422,7 +445,7 @@ public class third2 extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.dchoicecorrect );
         view.startAnimation(blink);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent=new Intent(".fourthquestions");
@@ -444,7 +467,7 @@ public class third2 extends AppCompatActivity {
         cchoice.setBackgroundResource(R.drawable.cchoicecorrect);
         cchoice.startAnimation(blink);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent=new Intent(".won1000");
@@ -457,15 +480,30 @@ public class third2 extends AppCompatActivity {
     public void Pickerb(View view)
     {
         view.setBackgroundResource(R.drawable.bchoicepicked);
+        bchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 bwrong(view);
             }
         }, SPLASH_TIME_OUT);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen, by an answer, the timeout or Back, ends its countdown, its pending
+        // steps and its sounds.
+        mct.cancel();
+        handler.removeCallbacksAndMessages(null);
+        picked.release(); wrong.release(); tiktak.release(); tiktak2.release(); halfsound.release();
+        ringing.release(); audiencesound.release();
+        // The answer's sound may still be playing into the next screen: it is freed when done.
+        if (correct!=null && correct.isPlaying()) correct.setOnCompletionListener(MediaPlayer::release);
+        else if (correct!=null) correct.release();
     }
 }

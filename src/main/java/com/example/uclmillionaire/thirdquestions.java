@@ -58,6 +58,15 @@ public class thirdquestions extends AppCompatActivity {
     int phonecall_counter;
     LinearLayout jokerview;
 
+    /**
+     * Set by the first answer. A joker tapped after it does nothing, and one still under way no
+     * longer restarts the countdown and the tick.
+     */
+    boolean answered;
+    CountDownTimer countDownTimer;
+    // Runs every delayed step of this screen, so that leaving the screen drops them all.
+    Handler handler = new Handler();
+
     @Override
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,7 +101,7 @@ public class thirdquestions extends AppCompatActivity {
         timer = (TextView)findViewById(R.id.timer);
         // 60-second countdown that ticks once a second. Cancelling it on a pick or a joker keeps
         // onFinish from sending the player to the main menu mid-reveal.
-        final CountDownTimer countDownTimer = new CountDownTimer(60000,1000) {
+        countDownTimer = new CountDownTimer(60000,1000) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -104,6 +113,7 @@ public class thirdquestions extends AppCompatActivity {
             public void onFinish() {
                 Intent mainmenu = new Intent(".MainMenu");
                 startActivity(mainmenu);
+                finish();
             }
         }.start();
 
@@ -138,6 +148,7 @@ public class thirdquestions extends AppCompatActivity {
             audiance.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (answered) return;
 
                     // Timer and ticking sound stop while the audience result is shown, so the
                     // overlay time does not count against the player.
@@ -149,13 +160,15 @@ public class thirdquestions extends AppCompatActivity {
                     audiance.setVisibility(View.INVISIBLE);
                     phone.setVisibility(View.INVISIBLE);
                     // After audience_time_out (3000 ms), the buttons and timer are restored.
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.dmost);
                             // CountDownTimer.start() restarts from the full 60 s, not from where
                             // cancel() stopped it.
-                            countDownTimer.start();
-                            tiktak2.start();
+                            if (!answered) {
+                                countDownTimer.start();
+                                tiktak2.start();
+                            }
                             half.setVisibility(View.VISIBLE);
                             audiance.setVisibility(View.VISIBLE);
                             phone.setVisibility(View.VISIBLE);
@@ -183,6 +196,7 @@ public class thirdquestions extends AppCompatActivity {
             phone.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (answered) return;
 
                     countDownTimer.cancel();
                     tiktak2.pause();
@@ -191,11 +205,13 @@ public class thirdquestions extends AppCompatActivity {
                     half.setVisibility(View.INVISIBLE);
                     audiance.setVisibility(View.INVISIBLE);
                     phone.setVisibility(View.INVISIBLE);
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.phoned);
-                            countDownTimer.start();
-                            tiktak2.start();
+                            if (!answered) {
+                                countDownTimer.start();
+                                tiktak2.start();
+                            }
                             half.setVisibility(View.VISIBLE);
                             audiance.setVisibility(View.VISIBLE);
                             phone.setVisibility(View.VISIBLE);
@@ -214,7 +230,7 @@ public class thirdquestions extends AppCompatActivity {
             phone.setBackgroundResource(R.drawable.phonecallnot);
         }
 
-        // Each choice marks itself picked, locks the other three, then stops the timer and the
+        // Each choice marks itself picked, locks all four, then stops the timer and the
         // long ticking sound. The result appears SPLASH_TIME_OUT later.
         achoice.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -226,6 +242,7 @@ public class thirdquestions extends AppCompatActivity {
                 // Cancel here so onFinish cannot fire during the 3000 ms reveal.
                 countDownTimer.cancel();
                 tiktak2.stop();
+                answered = true;
             }
         });
 
@@ -238,6 +255,7 @@ public class thirdquestions extends AppCompatActivity {
                 picked.start();
                 countDownTimer.cancel();
                 tiktak2.stop();
+                answered = true;
             }
         });
 
@@ -250,6 +268,7 @@ public class thirdquestions extends AppCompatActivity {
                 picked.start();
                 countDownTimer.cancel();
                 tiktak2.stop();
+                answered = true;
             }
         });
 
@@ -262,6 +281,7 @@ public class thirdquestions extends AppCompatActivity {
                 picked.start();
                 countDownTimer.cancel();
                 tiktak2.stop();
+                answered = true;
             }
         });
 
@@ -276,7 +296,7 @@ public class thirdquestions extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.cchoicecorrect);
         dchoice.setBackgroundResource(R.drawable.cchoicecorrect);
         dchoice.startAnimation(blink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
 
                 Intent intent = new Intent(".secondquestions");
@@ -296,7 +316,7 @@ public class thirdquestions extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.cchoicewrong);
         dchoice.setBackgroundResource(R.drawable.dchoicecorrect);
         dchoice.startAnimation(blink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
 
                 Intent intent = new Intent(".won1000");
@@ -307,15 +327,16 @@ public class thirdquestions extends AppCompatActivity {
     }
 
     /**
-     * Locks A, B and D. C itself stays clickable.
+     * Locks all four choices, C itself too.
      */
     public void Pickerc(View view)   {
 
         view.setBackgroundResource(R.drawable.cchoicepicked);
+        cchoice.setClickable(false);
         achoice.setClickable(false);
         bchoice.setClickable(false);
         dchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
 
                 cwrong(view);
@@ -331,7 +352,7 @@ public class thirdquestions extends AppCompatActivity {
         blink = AnimationUtils.loadAnimation(this,R.anim.blink);
         view.setBackgroundResource(R.drawable.achoicecorrect);
         view.startAnimation(blink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
 
                 Intent intent = new Intent(".secondquestions");
@@ -352,7 +373,7 @@ public class thirdquestions extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.achoicewrong);
         dchoice.setBackgroundResource(R.drawable.dchoicecorrect);
         dchoice.startAnimation(blink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
 
                 Intent intent = new Intent(".won1000");
@@ -363,15 +384,16 @@ public class thirdquestions extends AppCompatActivity {
     }
 
     /**
-     * Locks B, C and D. A itself stays clickable.
+     * Locks all four choices, A itself too.
      */
     public void Pickera(View view)  {
 
         view.setBackgroundResource(R.drawable.achoicepicked);
+        achoice.setClickable(false);
         bchoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
 
                 awrong(view);
@@ -388,7 +410,7 @@ public class thirdquestions extends AppCompatActivity {
         blink = AnimationUtils.loadAnimation(this,R.anim.blink);
         view.setBackgroundResource(R.drawable.dchoicewrong);
         view.startAnimation(blink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
 
                 Intent intent = new Intent(".won1000");
@@ -404,10 +426,11 @@ public class thirdquestions extends AppCompatActivity {
     public void Pickerd(View view)  {
 
         view.setBackgroundResource(R.drawable.dchoicepicked);
+        dchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         bchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
 
                 Blinkrightd(view);
@@ -428,7 +451,7 @@ public class thirdquestions extends AppCompatActivity {
         blink = AnimationUtils.loadAnimation(this,R.anim.blink);
         view.setBackgroundResource(R.drawable.dchoicecorrect);
         view.startAnimation(blink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
 
                 // Pick one of the two fourth-question screens at random, carrying the remaining jokers over
@@ -478,7 +501,7 @@ public class thirdquestions extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.bchoicewrong);
         dchoice.setBackgroundResource(R.drawable.dchoicecorrect);
         dchoice.startAnimation(blink);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
 
                 Intent intent = new Intent(".won1000");
@@ -489,15 +512,16 @@ public class thirdquestions extends AppCompatActivity {
     }
 
     /**
-     * Locks A, C and D. B itself stays clickable.
+     * Locks all four choices, B itself too.
      */
     public void Pickerb(View view)   {
 
         view.setBackgroundResource(R.drawable.bchoicepicked);
+        bchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
 
                 bwrong(view);
@@ -506,5 +530,17 @@ public class thirdquestions extends AppCompatActivity {
         }, SPLASH_TIME_OUT);
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen, by an answer, the timeout or Back, ends its countdown, its pending
+        // steps and its sounds.
+        countDownTimer.cancel();
+        handler.removeCallbacksAndMessages(null);
+        picked.release(); wrong.release(); tiktak.release(); tiktak2.release(); halfsound.release();
+        ringing.release(); audiencesound.release();
+        // The answer's sound may still be playing into the next screen: it is freed when done.
+        if (correct!=null && correct.isPlaying()) correct.setOnCompletionListener(MediaPlayer::release);
+        else if (correct!=null) correct.release();
+    }
 }

@@ -40,6 +40,9 @@ public class twelfthquestions extends AppCompatActivity {
      */
     private static int baraj_time_out = 3000;
 
+    // Runs every delayed step of this screen, so that leaving the screen drops them all.
+    Handler handler=new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -106,7 +109,7 @@ public class twelfthquestions extends AppCompatActivity {
                     half.setVisibility(View.INVISIBLE);
                     audiance.setVisibility(View.INVISIBLE);
                     phone.setVisibility(View.INVISIBLE);
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.amost);
@@ -135,7 +138,7 @@ public class twelfthquestions extends AppCompatActivity {
                     phone.setVisibility(View.INVISIBLE);
                     // Reuses audience_time_out, so the call also lasts 3000 ms before its result
                     // image shows.
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.phonea);
@@ -158,19 +161,21 @@ public class twelfthquestions extends AppCompatActivity {
             doublechance.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    // A single answer already picked has locked the choices; double chance no
+                    // longer opens them.
+                    if (!achoice.isClickable()) return;
                     // Disabled at once so that double chance cannot be switched on twice.
                     doublechance.setEnabled(false);
                     doublechance.setBackgroundResource(R.drawable.doublechoiceon);
                     // Replaces the single-pick listeners set at the end of onCreate. This works
-                    // because it runs on click, after those were registered. Each pick here spends
-                    // one of the two dcounter picks.
+                    // because it runs on click, after those were registered. Each wrong pick here
+                    // spends one of the two dcounter picks when it is judged.
                     achoice.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Pickeradouble(achoice);
                             picked.start();
                             barajsonrası.stop();
-                            dcounter--;
                         }
                     });
                     bchoice.setOnClickListener(new View.OnClickListener() {
@@ -179,7 +184,6 @@ public class twelfthquestions extends AppCompatActivity {
                             Pickerbdouble(bchoice);
                             picked.start();
                             barajsonrası.stop();
-                            dcounter--;
                         }
                     });
                     cchoice.setOnClickListener(new View.OnClickListener() {
@@ -188,7 +192,6 @@ public class twelfthquestions extends AppCompatActivity {
                             Pickercdouble(cchoice);
                             picked.start();
                             barajsonrası.stop();
-                            dcounter--;
                         }
                     });
                     dchoice.setOnClickListener(new View.OnClickListener() {
@@ -197,7 +200,6 @@ public class twelfthquestions extends AppCompatActivity {
                             Pickerddouble(dchoice);
                             picked.start();
                             barajsonrası.stop();
-                            dcounter--;
                         }
                     });
                     double_counter--;
@@ -253,7 +255,7 @@ public class twelfthquestions extends AppCompatActivity {
         b = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.cchoicecorrect);
         view.startAnimation(b);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Screens are opened by action string, which Android resolves against the
@@ -273,7 +275,7 @@ public class twelfthquestions extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.cchoicewrong);
         achoice.setBackgroundResource(R.drawable.achoicecorrect);
         achoice.startAnimation(cwrong);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // A wrong pick leaves 3000 ms after the click: 1500 ms to the verdict, then 1500
@@ -290,12 +292,13 @@ public class twelfthquestions extends AppCompatActivity {
     public void Pickerc(View view) {
 
         view.setBackgroundResource(R.drawable.cchoicepicked);
-        // Locks the other choices so that only one answer counts. The double-chance pickers leave
+        // Locks all four choices so that only one answer counts. The double-chance pickers leave
         // them open for a second pick.
+        cchoice.setClickable(false);
         achoice.setClickable(false);
         bchoice.setClickable(false);
         dchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 cwrong(view);
@@ -315,7 +318,7 @@ public class twelfthquestions extends AppCompatActivity {
         youwin.startAnimation(a);
         view.startAnimation(a);
         // After a correct pick of A, the next screen comes 1500 + 3000 = 4500 ms after the click.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent gogame = new Intent(".becamemillionaire");
@@ -335,7 +338,7 @@ public class twelfthquestions extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.achoicewrong);
         achoice.setBackgroundResource(R.drawable.achoicecorrect);
         achoice.startAnimation(cwrong);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent gofirst = new Intent(".won15000");
@@ -349,10 +352,11 @@ public class twelfthquestions extends AppCompatActivity {
     public void Pickera(View view) {
 
         view.setBackgroundResource(R.drawable.achoicepicked);
+        achoice.setClickable(false);
         bchoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Blinkrighta(view);
@@ -369,7 +373,7 @@ public class twelfthquestions extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.dchoicewrong);
         achoice.setBackgroundResource(R.drawable.achoicecorrect);
         achoice.startAnimation(dwrong);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent gofirst = new Intent(".won15000");
@@ -382,10 +386,11 @@ public class twelfthquestions extends AppCompatActivity {
 
     public void Pickerd(View view) {
         view.setBackgroundResource(R.drawable.dchoicepicked);
+        dchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         bchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 dwrong(view);
@@ -400,7 +405,7 @@ public class twelfthquestions extends AppCompatActivity {
         e = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.dchoicecorrect);
         view.startAnimation(e);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent blinkleft = new Intent(".seventhquestions");
@@ -419,7 +424,7 @@ public class twelfthquestions extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.bchoicewrong);
         achoice.setBackgroundResource(R.drawable.achoicecorrect);
         achoice.startAnimation(bwrong);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent gofirst = new Intent(".won15000");
@@ -431,10 +436,11 @@ public class twelfthquestions extends AppCompatActivity {
 
     public void Pickerb(View view) {
         view.setBackgroundResource(R.drawable.bchoicepicked);
+        bchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
         dchoice.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 bwrong(view);
@@ -450,7 +456,7 @@ public class twelfthquestions extends AppCompatActivity {
         c = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.bchoicecorrect);
         view.startAnimation(c);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent blinkright = new Intent(".eleventhquestions");
@@ -469,10 +475,14 @@ public class twelfthquestions extends AppCompatActivity {
     }
 
     public void Pickeradouble(View view) {
-        // Other choices stay clickable here so that a second pick is possible. The verdict follows
-        // after 1500 ms.
+        // A is right, so all four choices are locked, as in Pickera. A wrong double-chance pick
+        // locks only itself so that a second pick is possible. The verdict follows after 1500 ms.
         view.setBackgroundResource(R.drawable.achoicepicked);
-        new Handler().postDelayed(new Runnable() {
+        achoice.setClickable(false);
+        bchoice.setClickable(false);
+        cchoice.setClickable(false);
+        dchoice.setClickable(false);
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Blinkrighta(view);
@@ -490,7 +500,7 @@ public class twelfthquestions extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.achoicewrong);
         // A first wrong pick only marks the choice. The screen is left when both picks are spent,
         // as dcounter goes 2 → 0. A pick of A goes to Blinkrighta whatever dcounter is.
-        if (dcounter == 0) {
+        if (--dcounter == 0) {
             Intent x = new Intent(".won15000");
             startActivity(x);
             finish();
@@ -500,7 +510,8 @@ public class twelfthquestions extends AppCompatActivity {
 
     public void Pickerbdouble(View view) {
         view.setBackgroundResource(R.drawable.bchoicepicked);
-        new Handler().postDelayed(new Runnable() {
+        view.setClickable(false);
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 bwrongdouble(view);
@@ -514,7 +525,7 @@ public class twelfthquestions extends AppCompatActivity {
         wrong = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.cchoicewrong);
         // Same rule as for A: leave only once dcounter has reached 0.
-        if (dcounter == 0) {
+        if (--dcounter == 0) {
             Intent x = new Intent(".won15000");
             startActivity(x);
             finish();
@@ -524,7 +535,8 @@ public class twelfthquestions extends AppCompatActivity {
 
     public void Pickercdouble(View view) {
         view.setBackgroundResource(R.drawable.cchoicepicked);
-        new Handler().postDelayed(new Runnable() {
+        view.setClickable(false);
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 cwrongdouble(view);
@@ -538,7 +550,7 @@ public class twelfthquestions extends AppCompatActivity {
         wrong = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.dchoicewrong);
         // Same rule as for A: leave only once dcounter has reached 0.
-        if (dcounter == 0) {
+        if (--dcounter == 0) {
             Intent x = new Intent(".won15000");
             startActivity(x);
             finish();
@@ -548,7 +560,8 @@ public class twelfthquestions extends AppCompatActivity {
 
     public void Pickerddouble(View view) {
         view.setBackgroundResource(R.drawable.dchoicepicked);
-        new Handler().postDelayed(new Runnable() {
+        view.setClickable(false);
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 dwrongdouble(view);
@@ -562,11 +575,23 @@ public class twelfthquestions extends AppCompatActivity {
         wrong = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.bchoicewrong);
         // Same rule as for A: leave only once dcounter has reached 0.
-        if (dcounter == 0) {
+        if (--dcounter == 0) {
             Intent x = new Intent(".won15000");
             startActivity(x);
             finish();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen, by an answer or Back, ends its pending steps and its sounds.
+        handler.removeCallbacksAndMessages(null);
+        barajsonrası.release(); picked.release(); wrong.release(); tiktak.release();
+        tiktak2.release(); halfsound.release(); ringing.release(); audiencesound.release();
+        // The answer's sound may still be playing into the next screen: it is freed when done.
+        if (correct!=null && correct.isPlaying()) correct.setOnCompletionListener(MediaPlayer::release);
+        else if (correct!=null) correct.release();
     }
 }

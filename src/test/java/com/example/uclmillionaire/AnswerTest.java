@@ -33,7 +33,8 @@ public class AnswerTest extends AppTest {
             int level = Integer.parseInt(screen[2]);
             Activity question = open(jokers(name, 1));
             View pick = choice(question, right);
-            pick.performClick();
+            tap(pick);
+            tap(pick);
             assertEquals(name, right + "choicepicked", background(pick));
             idle(1500);
             assertEquals(name, right + "choicecorrect", background(pick));
@@ -63,7 +64,8 @@ public class AnswerTest extends AppTest {
             for (char wrong : LETTERS.toCharArray()) {
                 if (wrong == right) continue;
                 Activity question = open(jokers(name, 1));
-                choice(question, wrong).performClick();
+                tap(choice(question, wrong));
+                tap(choice(question, wrong));
                 idle(1500);
                 assertEquals(name + " " + wrong, wrong + "choicewrong", background(choice(question, wrong)));
                 assertEquals(name + " " + wrong, right + "choicecorrect", background(choice(question, right)));

@@ -1,6 +1,7 @@
 package com.example.uclmillionaire;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import org.junit.Test;
@@ -41,6 +42,40 @@ public class DoubleChanceTest extends AppTest {
                 }
                 assertTrue(name, question.isFinishing());
             }
+        }
+    }
+
+    /** Picks made before the last one is judged count in the order they were made, and only once. */
+    @Test
+    public void hastyPicksCountInOrder() {
+        for (String[] screen : SCREENS) {
+            if (Integer.parseInt(screen[2]) < 8) continue;
+            String name = screen[0];
+            char right = screen[1].charAt(0);
+            char wrong = LETTERS.replace(screen[1], "").charAt(0);
+            String[] picks = {"" + wrong + right, "" + right + wrong, "" + wrong + wrong, "" + right + right};
+            for (String order : picks) {
+                Activity question = open(jokers(name, 1));
+                question.findViewById(R.id.doubleanswer).performClick();
+                for (char pick : order.toCharArray()) tap(choice(question, pick));
+                idle(7000);
+                Intent target = next();
+                if (order.indexOf(right) < 0) {
+                    assertNull(name + " " + order, target);
+                    continue;
+                }
+                assertTrue(name + " " + order, AnswerTest.level(Integer.parseInt(screen[2]) + 1).contains(target.getAction()));
+                assertNull(name + " " + order, next());
+            }
+
+            // The joker armed after a plain pick does not open the other choices again.
+            Activity question = open(jokers(name, 1));
+            tap(choice(question, wrong));
+            question.findViewById(R.id.doubleanswer).performClick();
+            tap(choice(question, right));
+            idle(7000);
+            assertEquals(name, ".won15000", next().getAction());
+            assertNull(name, next());
         }
     }
 }

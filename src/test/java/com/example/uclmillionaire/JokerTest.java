@@ -11,6 +11,7 @@ import org.robolectric.shadows.ShadowMediaPlayer.State;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class JokerTest extends AppTest {
@@ -75,6 +76,29 @@ public class JokerTest extends AppTest {
             assertTrue(name + " " + timer.getText(), Integer.parseInt(timer.getText().toString()) >= full - 1);
         }
         return new String[]{asking, background(board)};
+    }
+
+    @Test
+    public void jokerAroundAnswerLeavesClockStopped() {
+        for (String[] screen : SCREENS) {
+            int level = Integer.parseInt(screen[2]);
+            if (level > 7) continue;
+            String name = screen[0];
+            int tick = level <= 2 ? R.raw.tiktak : R.raw.tiktakuzun;
+            for (int joker : new int[]{R.id.spectator, R.id.phonecall}) {
+                Activity question = open(jokers(name, 1));
+                View right = choice(question, screen[1].charAt(0));
+                if (joker == R.id.spectator) question.findViewById(joker).performClick();
+                tap(right);
+                if (joker == R.id.phonecall) question.findViewById(joker).performClick();
+                idle(3000);
+                assertEquals(name, State.STOPPED, sound(tick));
+                idle(4000);
+                assertTrue(name, AnswerTest.level(level + 1).contains(next().getAction()));
+                idle(70000);
+                assertNull(name, next());
+            }
+        }
     }
 
     @Test
