@@ -69,188 +69,188 @@ public class tenth2 extends AppCompatActivity {
 
 
 
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tenth2);
-        this.half = (Button) findViewById(R.id.half);
+        half = (Button) findViewById(R.id.half);
         Intent intent = getIntent();
         // A missing extra reads as 0, which disables the joker below. Only exactly 1 makes it
         // usable.
-        this.half_counter = intent.getIntExtra("half_id", 0);
-        this.audiance = (Button) findViewById(R.id.spectator);
-        this.audiance_counter = intent.getIntExtra("audience_id", 0);
-        this.phone = (Button) findViewById(R.id.phonecall);
-        this.phonecall_counter = intent.getIntExtra("phone_id", 0);
-        this.doublechance = (Button) findViewById(R.id.doubleanswer);
-        this.double_counter = intent.getIntExtra("double_id", 0);
-        this.jokerview = (LinearLayout) findViewById(R.id.audience);
-        this.question = (TextView) findViewById(R.id.questions);
-        this.achoice = (TextView) findViewById(R.id.asikki);
-        this.bchoice = (TextView) findViewById(R.id.bsikki);
-        this.cchoice = (TextView) findViewById(R.id.csikki);
-        this.dchoice = (TextView) findViewById(R.id.dsikki);
-        this.barajsonrası = MediaPlayer.create(this, R.raw.suresiz);
+        half_counter = intent.getIntExtra("half_id", 0);
+        audiance = (Button) findViewById(R.id.spectator);
+        audiance_counter = intent.getIntExtra("audience_id", 0);
+        phone = (Button) findViewById(R.id.phonecall);
+        phonecall_counter = intent.getIntExtra("phone_id", 0);
+        doublechance = (Button) findViewById(R.id.doubleanswer);
+        double_counter = intent.getIntExtra("double_id", 0);
+        jokerview = (LinearLayout) findViewById(R.id.audience);
+        question = (TextView) findViewById(R.id.questions);
+        achoice = (TextView) findViewById(R.id.asikki);
+        bchoice = (TextView) findViewById(R.id.bsikki);
+        cchoice = (TextView) findViewById(R.id.csikki);
+        dchoice = (TextView) findViewById(R.id.dsikki);
+        barajsonrası = MediaPlayer.create(this, R.raw.suresiz);
         // This music plays until any choice is picked.
-        this.barajsonrası.start();
-        this.picked = MediaPlayer.create(this, R.raw.picker);
-        this.wrong = MediaPlayer.create(this, R.raw.wrong);
-        this.tiktak = MediaPlayer.create(this, R.raw.tiktak);
-        this.tiktak2 = MediaPlayer.create(this, R.raw.tiktakuzun);
-        this.halfsound = MediaPlayer.create(this, R.raw.half);
-        this.ringing = MediaPlayer.create(this, R.raw.calling);
-        this.audiencesound = MediaPlayer.create(this, R.raw.seyirci);
+        barajsonrası.start();
+        picked = MediaPlayer.create(this, R.raw.picker);
+        wrong = MediaPlayer.create(this, R.raw.wrong);
+        tiktak = MediaPlayer.create(this, R.raw.tiktak);
+        tiktak2 = MediaPlayer.create(this, R.raw.tiktakuzun);
+        halfsound = MediaPlayer.create(this, R.raw.half);
+        ringing = MediaPlayer.create(this, R.raw.calling);
+        audiencesound = MediaPlayer.create(this, R.raw.seyirci);
         // The click handler is attached only when the joker is available, so a used joker's button
         // has no handler at all.
-        if (this.half_counter == 1) {
-            this.half.setOnClickListener(new View.OnClickListener() {
+        if (half_counter == 1) {
+            half.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    tenth2.this.halfsound.start();
-                    tenth2.this.half.setEnabled(false);
-                    tenth2.this.half.setBackgroundResource(R.drawable.halfnot);
-                    // 4 is View.INVISIBLE, so the hidden choices keep their space in the layout. C
-                    // and D are both wrong here, which leaves A and B.
-                    tenth2.this.cchoice.setVisibility(4);
-                    tenth2.this.dchoice.setVisibility(4);
+                    halfsound.start();
+                    half.setEnabled(false);
+                    half.setBackgroundResource(R.drawable.halfnot);
+                    // INVISIBLE keeps the hidden choices' space in the layout. C and D are both
+                    // wrong here, which leaves A and B.
+                    cchoice.setVisibility(View.INVISIBLE);
+                    dchoice.setVisibility(View.INVISIBLE);
                     // Drops to 0 so the next question receives this joker as used.
-                    tenth2.this.half_counter--;
+                    half_counter--;
                 }
             });
         } else {
-            this.half.setEnabled(false);
-            this.half.setBackgroundResource(R.drawable.halfnot);
+            half.setEnabled(false);
+            half.setBackgroundResource(R.drawable.halfnot);
         }
-        if (this.audiance_counter == 1) {
-            this.audiance.setOnClickListener(new View.OnClickListener() {
+        if (audiance_counter == 1) {
+            audiance.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    tenth2.this.audiencesound.start();
-                    tenth2.this.jokerview.setBackgroundResource(R.drawable.askingtoaudience);
+                    audiencesound.start();
+                    jokerview.setBackgroundResource(R.drawable.askingtoaudience);
                     // Only these three joker buttons are hidden while the sound plays. The
                     // double-answer button stays on screen.
-                    tenth2.this.half.setVisibility(4);
-                    tenth2.this.audiance.setVisibility(4);
-                    tenth2.this.phone.setVisibility(4);
+                    half.setVisibility(View.INVISIBLE);
+                    audiance.setVisibility(View.INVISIBLE);
+                    phone.setVisibility(View.INVISIBLE);
                     // After 3000 ms the result image replaces the asking image, the buttons come
                     // back, and the audience button is disabled for good.
                     handler.postDelayed(new Runnable() {
                         public void run() {
-                            tenth2.this.jokerview.setBackgroundResource(R.drawable.bmost);
-                            tenth2.this.half.setVisibility(0);
-                            tenth2.this.audiance.setVisibility(0);
-                            tenth2.this.phone.setVisibility(0);
-                            tenth2.this.audiance.setEnabled(false);
-                            tenth2.this.audiance.setBackgroundResource(R.drawable.audiencenot);
+                            jokerview.setBackgroundResource(R.drawable.bmost);
+                            half.setVisibility(View.VISIBLE);
+                            audiance.setVisibility(View.VISIBLE);
+                            phone.setVisibility(View.VISIBLE);
+                            audiance.setEnabled(false);
+                            audiance.setBackgroundResource(R.drawable.audiencenot);
                         }
-                    }, (long) tenth2.audience_time_out);
+                    }, audience_time_out);
                     // This runs at tap time, before the delayed reveal. A correct answer picked
                     // during the 3000 ms therefore still forwards the joker as used.
-                    tenth2.this.audiance_counter--;
+                    audiance_counter--;
                 }
             });
         } else {
-            this.audiance.setEnabled(false);
-            this.audiance.setBackgroundResource(R.drawable.audiencenot);
+            audiance.setEnabled(false);
+            audiance.setBackgroundResource(R.drawable.audiencenot);
         }
-        if (this.phonecall_counter == 1) {
-            this.phone.setOnClickListener(new View.OnClickListener() {
+        if (phonecall_counter == 1) {
+            phone.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    tenth2.this.ringing.start();
-                    tenth2.this.jokerview.setBackgroundResource(R.drawable.callingjm);
-                    tenth2.this.half.setVisibility(4);
-                    tenth2.this.audiance.setVisibility(4);
-                    tenth2.this.phone.setVisibility(4);
+                    ringing.start();
+                    jokerview.setBackgroundResource(R.drawable.callingjm);
+                    half.setVisibility(View.INVISIBLE);
+                    audiance.setVisibility(View.INVISIBLE);
+                    phone.setVisibility(View.INVISIBLE);
                     // Uses the same 3000 ms delay as the audience joker.
                     handler.postDelayed(new Runnable() {
                         public void run() {
-                            tenth2.this.jokerview.setBackgroundResource(R.drawable.phonebjm);
-                            tenth2.this.half.setVisibility(0);
-                            tenth2.this.audiance.setVisibility(0);
-                            tenth2.this.phone.setVisibility(0);
-                            tenth2.this.phone.setBackgroundResource(R.drawable.phonecallnot);
-                            tenth2.this.phone.setEnabled(false);
+                            jokerview.setBackgroundResource(R.drawable.phonebjm);
+                            half.setVisibility(View.VISIBLE);
+                            audiance.setVisibility(View.VISIBLE);
+                            phone.setVisibility(View.VISIBLE);
+                            phone.setBackgroundResource(R.drawable.phonecallnot);
+                            phone.setEnabled(false);
                         }
-                    }, (long) tenth2.audience_time_out);
-                    tenth2.this.phonecall_counter--;
+                    }, audience_time_out);
+                    phonecall_counter--;
                 }
             });
         } else {
-            this.phone.setEnabled(false);
-            this.phone.setBackgroundResource(R.drawable.phonecallnot);
+            phone.setEnabled(false);
+            phone.setBackgroundResource(R.drawable.phonecallnot);
         }
         // The double-answer listeners are installed only when this button is tapped. That always
         // happens after onCreate, so they replace the single-answer listeners set further down.
-        if (this.double_counter == 1) {
-            this.doublechance.setOnClickListener(new View.OnClickListener() {
+        if (double_counter == 1) {
+            doublechance.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     // A single answer already picked has locked the choices; the joker no
                     // longer opens them.
-                    if (!tenth2.this.achoice.isClickable()) return;
-                    tenth2.this.doublechance.setEnabled(false);
-                    tenth2.this.doublechance.setBackgroundResource(R.drawable.doublechoiceon);
+                    if (!achoice.isClickable()) return;
+                    doublechance.setEnabled(false);
+                    doublechance.setBackgroundResource(R.drawable.doublechoiceon);
                     // In this mode a wrong pick locks only itself, so a second answer can be
                     // picked. Each wrong pick counts down dcounter when it is judged.
-                    tenth2.this.achoice.setOnClickListener(new View.OnClickListener() {
+                    achoice.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
-                            tenth2.this.Pickeradouble(tenth2.this.achoice);
-                            tenth2.this.picked.start();
-                            tenth2.this.barajsonrası.stop();
+                            Pickeradouble(achoice);
+                            picked.start();
+                            barajsonrası.stop();
                         }
                     });
-                    tenth2.this.bchoice.setOnClickListener(new View.OnClickListener() {
+                    bchoice.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
-                            tenth2.this.Pickerbdouble(tenth2.this.bchoice);
-                            tenth2.this.picked.start();
-                            tenth2.this.barajsonrası.stop();
+                            Pickerbdouble(bchoice);
+                            picked.start();
+                            barajsonrası.stop();
                         }
                     });
-                    tenth2.this.cchoice.setOnClickListener(new View.OnClickListener() {
+                    cchoice.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
-                            tenth2.this.Pickercdouble(tenth2.this.cchoice);
-                            tenth2.this.picked.start();
-                            tenth2.this.barajsonrası.stop();
+                            Pickercdouble(cchoice);
+                            picked.start();
+                            barajsonrası.stop();
                         }
                     });
-                    tenth2.this.dchoice.setOnClickListener(new View.OnClickListener() {
+                    dchoice.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
-                            tenth2.this.Pickerddouble(tenth2.this.dchoice);
-                            tenth2.this.picked.start();
-                            tenth2.this.barajsonrası.stop();
+                            Pickerddouble(dchoice);
+                            picked.start();
+                            barajsonrası.stop();
                         }
                     });
                     // Reaches 0 so the joker is forwarded as used if B is then reached.
-                    tenth2.this.double_counter--;
+                    double_counter--;
                 }
             });
         } else {
-            this.doublechance.setEnabled(false);
-            this.doublechance.setBackgroundResource(R.drawable.doublechoicenot);
+            doublechance.setEnabled(false);
+            doublechance.setBackgroundResource(R.drawable.doublechoicenot);
         }
         // Default single-pick listeners. A later tap on the double-answer button replaces them.
-        this.achoice.setOnClickListener(new View.OnClickListener() {
+        achoice.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                tenth2.this.Pickera(tenth2.this.achoice);
-                tenth2.this.picked.start();
-                tenth2.this.barajsonrası.stop();
+                Pickera(achoice);
+                picked.start();
+                barajsonrası.stop();
             }
         });
-        this.bchoice.setOnClickListener(new View.OnClickListener() {
+        bchoice.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                tenth2.this.Pickerb(tenth2.this.bchoice);
-                tenth2.this.picked.start();
-                tenth2.this.barajsonrası.stop();
+                Pickerb(bchoice);
+                picked.start();
+                barajsonrası.stop();
             }
         });
-        this.cchoice.setOnClickListener(new View.OnClickListener() {
+        cchoice.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                tenth2.this.Pickerc(tenth2.this.cchoice);
-                tenth2.this.picked.start();
-                tenth2.this.barajsonrası.stop();
+                Pickerc(cchoice);
+                picked.start();
+                barajsonrası.stop();
             }
         });
-        this.dchoice.setOnClickListener(new View.OnClickListener() {
+        dchoice.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                tenth2.this.Pickerd(tenth2.this.dchoice);
-                tenth2.this.picked.start();
-                tenth2.this.barajsonrası.stop();
+                Pickerd(dchoice);
+                picked.start();
+                barajsonrası.stop();
             }
         });
     }
@@ -258,62 +258,62 @@ public class tenth2 extends AppCompatActivity {
     public void Pickera(final View view) {
         view.setBackgroundResource(R.drawable.achoicepicked);
         // Locks all four choices so only this one answer counts, once.
-        this.achoice.setClickable(false);
-        this.bchoice.setClickable(false);
-        this.cchoice.setClickable(false);
-        this.dchoice.setClickable(false);
+        achoice.setClickable(false);
+        bchoice.setClickable(false);
+        cchoice.setClickable(false);
+        dchoice.setClickable(false);
         // Choice A is wrong. The reveal follows after SPLASH_TIME_OUT.
         handler.postDelayed(new Runnable() {
             public void run() {
-                tenth2.this.awrong(view);
+                awrong(view);
             }
-        }, (long) SPLASH_TIME_OUT);
+        }, SPLASH_TIME_OUT);
     }
 
     public void Pickerb(final View view) {
         view.setBackgroundResource(R.drawable.bchoicepicked);
-        this.bchoice.setClickable(false);
-        this.achoice.setClickable(false);
-        this.cchoice.setClickable(false);
-        this.dchoice.setClickable(false);
+        bchoice.setClickable(false);
+        achoice.setClickable(false);
+        cchoice.setClickable(false);
+        dchoice.setClickable(false);
         handler.postDelayed(new Runnable() {
             public void run() {
                 // B is the correct answer, so this pick takes the success path.
-                tenth2.this.Blinkrightb(view);
+                Blinkrightb(view);
             }
-        }, (long) SPLASH_TIME_OUT);
+        }, SPLASH_TIME_OUT);
     }
 
     public void Pickerc(final View view) {
         view.setBackgroundResource(R.drawable.cchoicepicked);
-        this.cchoice.setClickable(false);
-        this.achoice.setClickable(false);
-        this.bchoice.setClickable(false);
-        this.dchoice.setClickable(false);
+        cchoice.setClickable(false);
+        achoice.setClickable(false);
+        bchoice.setClickable(false);
+        dchoice.setClickable(false);
         handler.postDelayed(new Runnable() {
             public void run() {
-                tenth2.this.cwrong(view);
+                cwrong(view);
             }
-        }, (long) SPLASH_TIME_OUT);
+        }, SPLASH_TIME_OUT);
     }
 
     public void Pickerd(final View view) {
         view.setBackgroundResource(R.drawable.dchoicepicked);
-        this.dchoice.setClickable(false);
-        this.achoice.setClickable(false);
-        this.cchoice.setClickable(false);
-        this.bchoice.setClickable(false);
+        dchoice.setClickable(false);
+        achoice.setClickable(false);
+        cchoice.setClickable(false);
+        bchoice.setClickable(false);
         handler.postDelayed(new Runnable() {
             public void run() {
-                tenth2.this.dwrong(view);
+                dwrong(view);
             }
-        }, (long) SPLASH_TIME_OUT);
+        }, SPLASH_TIME_OUT);
     }
 
     public void Blinkrightb(View view) {
         // A new player is created on every call.
-        this.correct = MediaPlayer.create(this, R.raw.girisdoru);
-        this.correct.start();
+        correct = MediaPlayer.create(this, R.raw.girisdoru);
+        correct.start();
         Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.bchoicecorrect);
         view.startAnimation(loadAnimation);
@@ -322,125 +322,125 @@ public class tenth2 extends AppCompatActivity {
                 // The next question is opened by action string. All four joker counters are
                 // forwarded so jokers used here stay used.
                 Intent intent = new Intent(".eleventhquestions");
-                intent.putExtra("phone_id", tenth2.this.phonecall_counter);
-                intent.putExtra("audience_id", tenth2.this.audiance_counter);
-                intent.putExtra("half_id", tenth2.this.half_counter);
-                intent.putExtra("double_id", tenth2.this.double_counter);
-                tenth2.this.startActivity(intent);
+                intent.putExtra("phone_id", phonecall_counter);
+                intent.putExtra("audience_id", audiance_counter);
+                intent.putExtra("half_id", half_counter);
+                intent.putExtra("double_id", double_counter);
+                startActivity(intent);
                 // Finishing removes this question from the back stack. The slide transition is
                 // applied to this switch.
-                tenth2.this.finish();
-                tenth2.this.overridePendingTransition(R.anim.leftin, R.anim.out_right);
+                finish();
+                overridePendingTransition(R.anim.leftin, R.anim.out_right);
             }
-        }, (long) SPLASH_TIME_OUT);
+        }, SPLASH_TIME_OUT);
     }
 
     public void Blinkrightc(View view) {
-        this.correct = MediaPlayer.create(this, R.raw.girisdoru);
-        this.correct.start();
+        correct = MediaPlayer.create(this, R.raw.girisdoru);
+        correct.start();
         Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.cchoicecorrect);
         view.startAnimation(loadAnimation);
         handler.postDelayed(new Runnable() {
             public void run() {
-                tenth2.this.startActivity(new Intent(".eighthquestions"));
+                startActivity(new Intent(".eighthquestions"));
             }
-        }, (long) SPLASH_TIME_OUT);
+        }, SPLASH_TIME_OUT);
     }
 
     public void Blinkrighta(View view) {
-        this.correct = MediaPlayer.create(this, R.raw.girisdoru);
-        this.correct.start();
+        correct = MediaPlayer.create(this, R.raw.girisdoru);
+        correct.start();
         Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.achoicecorrect);
         view.startAnimation(loadAnimation);
         handler.postDelayed(new Runnable() {
             public void run() {
                 Intent intent = new Intent(".eleventhquestions");
-                intent.putExtra("phone_id", tenth2.this.phonecall_counter);
-                intent.putExtra("audience_id", tenth2.this.audiance_counter);
-                intent.putExtra("half_id", tenth2.this.half_counter);
-                intent.putExtra("double_id", tenth2.this.double_counter);
-                tenth2.this.startActivity(intent);
-                tenth2.this.finish();
+                intent.putExtra("phone_id", phonecall_counter);
+                intent.putExtra("audience_id", audiance_counter);
+                intent.putExtra("half_id", half_counter);
+                intent.putExtra("double_id", double_counter);
+                startActivity(intent);
+                finish();
             }
-        }, (long) SPLASH_TIME_OUT);
+        }, SPLASH_TIME_OUT);
     }
 
     public void Blinkrightd(View view) {
-        this.correct = MediaPlayer.create(this, R.raw.girisdoru);
-        this.correct.start();
+        correct = MediaPlayer.create(this, R.raw.girisdoru);
+        correct.start();
         Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.dchoicecorrect);
         view.startAnimation(loadAnimation);
         handler.postDelayed(new Runnable() {
             public void run() {
-                tenth2.this.startActivity(new Intent(".seventhquestions"));
+                startActivity(new Intent(".seventhquestions"));
             }
-        }, (long) SPLASH_TIME_OUT);
+        }, SPLASH_TIME_OUT);
     }
 
     public void awrong(View view) {
-        this.wrong.start();
+        wrong.start();
         Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.achoicewrong);
         // The correct answer B blinks before the game ends.
-        this.bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
-        this.bchoice.startAnimation(loadAnimation);
+        bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
+        bchoice.startAnimation(loadAnimation);
         handler.postDelayed(new Runnable() {
             public void run() {
                 // The game ends on the ".won15000" screen after another 1500 ms.
-                tenth2.this.startActivity(new Intent(".won15000"));
-                tenth2.this.finish();
+                startActivity(new Intent(".won15000"));
+                finish();
             }
-        }, (long) SPLASH_TIME_OUT);
+        }, SPLASH_TIME_OUT);
     }
 
     public void bwrong(View view) {
-        this.wrong.start();
+        wrong.start();
         Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.bchoicewrong);
-        this.achoice.setBackgroundResource(R.drawable.achoicecorrect);
-        this.achoice.startAnimation(loadAnimation);
+        achoice.setBackgroundResource(R.drawable.achoicecorrect);
+        achoice.startAnimation(loadAnimation);
         handler.postDelayed(new Runnable() {
             public void run() {
-                tenth2.this.startActivity(new Intent(".won15000"));
-                tenth2.this.finish();
+                startActivity(new Intent(".won15000"));
+                finish();
             }
-        }, (long) SPLASH_TIME_OUT);
+        }, SPLASH_TIME_OUT);
     }
 
     public void cwrong(View view) {
-        this.wrong.start();
+        wrong.start();
         Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.cchoicewrong);
-        this.bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
-        this.bchoice.startAnimation(loadAnimation);
+        bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
+        bchoice.startAnimation(loadAnimation);
         handler.postDelayed(new Runnable() {
             public void run() {
-                tenth2.this.startActivity(new Intent(".won15000"));
-                tenth2.this.finish();
+                startActivity(new Intent(".won15000"));
+                finish();
             }
-        }, (long) SPLASH_TIME_OUT);
+        }, SPLASH_TIME_OUT);
     }
 
     public void dwrong(View view) {
-        this.wrong.start();
+        wrong.start();
         Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.dchoicewrong);
-        this.bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
-        this.bchoice.startAnimation(loadAnimation);
+        bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
+        bchoice.startAnimation(loadAnimation);
         handler.postDelayed(new Runnable() {
             public void run() {
-                tenth2.this.startActivity(new Intent(".won15000"));
-                tenth2.this.finish();
+                startActivity(new Intent(".won15000"));
+                finish();
             }
-        }, (long) SPLASH_TIME_OUT);
+        }, SPLASH_TIME_OUT);
     }
 
     public void awrongdouble(View view) {
 
-        this.wrong.start();
+        wrong.start();
         AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.achoicewrong);
 
@@ -455,7 +455,7 @@ public class tenth2 extends AppCompatActivity {
     }
 
     public void bwrongdouble(View view) {
-        this.wrong.start();
+        wrong.start();
         AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.bchoicewrong);
         if(--dcounter==0)   {
@@ -468,7 +468,7 @@ public class tenth2 extends AppCompatActivity {
     public void cwrongdouble(View view) {
 
 
-        this.wrong.start();
+        wrong.start();
         AnimationUtils.loadAnimation(this, R.anim.blink);
             view.setBackgroundResource(R.drawable.cchoicewrong);
         if(--dcounter==0) {
@@ -481,7 +481,7 @@ public class tenth2 extends AppCompatActivity {
 
     public void dwrongdouble(View view) {
 
-        this.wrong.start();
+        wrong.start();
         AnimationUtils.loadAnimation(this, R.anim.blink);
             view.setBackgroundResource(R.drawable.dchoicewrong);
         if(--dcounter==0) {
@@ -499,24 +499,24 @@ public class tenth2 extends AppCompatActivity {
         view.setClickable(false);
         handler.postDelayed(new Runnable() {
             public void run() {
-                tenth2.this.awrongdouble(view);
+                awrongdouble(view);
             }
-        }, (long) SPLASH_TIME_OUT);
+        }, SPLASH_TIME_OUT);
     }
 
     public void Pickerbdouble(final View view) {
         view.setBackgroundResource(R.drawable.bchoicepicked);
-        this.bchoice.setClickable(false);
-        this.achoice.setClickable(false);
-        this.cchoice.setClickable(false);
-        this.dchoice.setClickable(false);
+        bchoice.setClickable(false);
+        achoice.setClickable(false);
+        cchoice.setClickable(false);
+        dchoice.setClickable(false);
         handler.postDelayed(new Runnable() {
             public void run() {
                 // B is also correct in double mode and follows the normal success path, which
                 // forwards the counters.
-                tenth2.this.Blinkrightb(view);
+                Blinkrightb(view);
             }
-        }, (long) SPLASH_TIME_OUT);
+        }, SPLASH_TIME_OUT);
     }
 
     public void Pickercdouble(final View view) {
@@ -524,9 +524,9 @@ public class tenth2 extends AppCompatActivity {
         view.setClickable(false);
         handler.postDelayed(new Runnable() {
             public void run() {
-                tenth2.this.cwrongdouble(view);
+                cwrongdouble(view);
             }
-        }, (long) SPLASH_TIME_OUT);
+        }, SPLASH_TIME_OUT);
     }
 
     public void Pickerddouble(final View view) {
@@ -534,9 +534,9 @@ public class tenth2 extends AppCompatActivity {
         view.setClickable(false);
         handler.postDelayed(new Runnable() {
             public void run() {
-                tenth2.this.dwrongdouble(view);
+                dwrongdouble(view);
             }
-        }, (long) SPLASH_TIME_OUT);
+        }, SPLASH_TIME_OUT);
     }
 
     @Override
