@@ -114,8 +114,8 @@ public class seventh2 extends AppCompatActivity {
                     half.setEnabled(false);
                     half.setBackgroundResource(R.drawable.halfnot);
                     // Hides B and D, two of the three wrong choices, and keeps A and the wrong C.
-                    dchoice.setVisibility(android.view.View.INVISIBLE);
-                    bchoice.setVisibility(android.view.View.INVISIBLE);
+                    dchoice.setVisibility(View.INVISIBLE);
+                    bchoice.setVisibility(View.INVISIBLE);
                     // Drops the count to 0 so the value forwarded to the next question shows the
                     // lifeline as spent.
                     half_counter--;
@@ -140,9 +140,9 @@ public class seventh2 extends AppCompatActivity {
                     jokerview.setBackgroundResource(R.drawable.askingtoaudience);
                     // All lifeline buttons are hidden during the animation so another one cannot
                     // be started at the same time.
-                    half.setVisibility(android.view.View.INVISIBLE);
-                    audiance.setVisibility(android.view.View.INVISIBLE);
-                    phone.setVisibility(android.view.View.INVISIBLE);
+                    half.setVisibility(View.INVISIBLE);
+                    audiance.setVisibility(View.INVISIBLE);
+                    phone.setVisibility(View.INVISIBLE);
                     handler.postDelayed(new Runnable() {
 
                         public void run() {
@@ -153,9 +153,9 @@ public class seventh2 extends AppCompatActivity {
                                 mct.start();
                                 tiktak2.start();
                             }
-                            half.setVisibility(android.view.View.VISIBLE);
-                            audiance.setVisibility(android.view.View.VISIBLE);
-                            phone.setVisibility(android.view.View.VISIBLE);
+                            half.setVisibility(View.VISIBLE);
+                            audiance.setVisibility(View.VISIBLE);
+                            phone.setVisibility(View.VISIBLE);
                             audiance.setEnabled(false);
                             audiance.setBackgroundResource(R.drawable.audiencenot);
                         }
@@ -179,9 +179,9 @@ public class seventh2 extends AppCompatActivity {
                     tiktak2.pause();
                     ringing.start();
                     jokerview.setBackgroundResource(R.drawable.callingjm);
-                    half.setVisibility(android.view.View.INVISIBLE);
-                    audiance.setVisibility(android.view.View.INVISIBLE);
-                    phone.setVisibility(android.view.View.INVISIBLE);
+                    half.setVisibility(View.INVISIBLE);
+                    audiance.setVisibility(View.INVISIBLE);
+                    phone.setVisibility(View.INVISIBLE);
                     // Reuses the audience delay, so the call animation also lasts 3000 ms.
                     handler.postDelayed(new Runnable() {
 
@@ -191,9 +191,9 @@ public class seventh2 extends AppCompatActivity {
                                 mct.start();
                                 tiktak2.start();
                             }
-                            half.setVisibility(android.view.View.VISIBLE);
-                            audiance.setVisibility(android.view.View.VISIBLE);
-                            phone.setVisibility(android.view.View.VISIBLE);
+                            half.setVisibility(View.VISIBLE);
+                            audiance.setVisibility(View.VISIBLE);
+                            phone.setVisibility(View.VISIBLE);
                             phone.setBackgroundResource(R.drawable.phonecallnot);
                             phone.setEnabled(false);
                         }
