@@ -57,22 +57,22 @@ public class Game extends AppCompatActivity {
         setContentView(R.layout.activity_game);
 
         //Jokerlerin başlangıç ayarları
-        half = (Button)findViewById(R.id.half);
+        half = findViewById(R.id.half);
         // Each counter is set to 1 just above its check, so on this screen the listener branch of
         // each if below is the one taken.
         half_counter=1;
-        audiance = (Button)findViewById(R.id.spectator);
+        audiance = findViewById(R.id.spectator);
         audiance_counter=1;
-        phone = (Button)findViewById(R.id.phonecall);
+        phone = findViewById(R.id.phonecall);
         phonecall_counter=1;
 
-        jokerview = (LinearLayout) findViewById(R.id.audience);
+        jokerview = findViewById(R.id.audience);
         //soru ve seçenekler
-        question=(TextView)findViewById(R.id.questions);
-        achoice=(TextView)findViewById(R.id.asikki);
-        bchoice=(TextView)findViewById(R.id.bsikki);
-        cchoice=(TextView)findViewById(R.id.csikki);
-        dchoice=(TextView)findViewById(R.id.dsikki);
+        question=findViewById(R.id.questions);
+        achoice=findViewById(R.id.asikki);
+        bchoice=findViewById(R.id.bsikki);
+        cchoice=findViewById(R.id.csikki);
+        dchoice=findViewById(R.id.dsikki);
 
         //sesler
         picked=MediaPlayer.create(this,R.raw.picker);
@@ -88,7 +88,7 @@ public class Game extends AppCompatActivity {
         tiktak.start();
 
         //zaman
-        timer = (TextView) findViewById(R.id.timer);
+        timer = findViewById(R.id.timer);
         // 30 s limit with a tick each second. The remaining ms are shown as whole seconds by
         // integer division, so 29999 shows as 29.
         countDownTimer= new CountDownTimer(30000,1000){

@@ -27,7 +27,7 @@ int audience_time_out=500;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_menu);
-        btn_play = (Button) findViewById(R.id.playButton);
+        btn_play = findViewById(R.id.playButton);
         btn_play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -66,10 +66,10 @@ int audience_time_out=500;
 
             }
         });
-        energy_show = (TextView) findViewById(R.id.energy);
+        energy_show = findViewById(R.id.energy);
         energy_show.setText("Energy;"+energy_number);
         energy_show.setVisibility(View.INVISIBLE);
-        btn_options = (Button) findViewById(R.id.optionsButton);
+        btn_options = findViewById(R.id.optionsButton);
         btn_options.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -28,16 +28,16 @@ public class Options extends AppCompatActivity implements SeekBar.OnSeekBarChang
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_options);
 
-        volume = (Button)findViewById(R.id.volumebutton);
-        languagebutton = (Button)findViewById(R.id.languagebutton);
-        gamemodebutton =(Button)findViewById(R.id.gamemodebutton);
+        volume = findViewById(R.id.volumebutton);
+        languagebutton = findViewById(R.id.languagebutton);
+        gamemodebutton =findViewById(R.id.gamemodebutton);
 
-        languageexp=(TextView)findViewById(R.id.languageexp);
+        languageexp=findViewById(R.id.languageexp);
         languageexp.setVisibility(View.INVISIBLE);
-        gamemodeexp=(TextView)findViewById(R.id.gameexp);
+        gamemodeexp=findViewById(R.id.gameexp);
         gamemodeexp.setVisibility(View.INVISIBLE);
 
-        seekBar=(SeekBar)findViewById(R.id.seekBar);
+        seekBar=findViewById(R.id.seekBar);
         seekBar.setVisibility(View.INVISIBLE);
 
 

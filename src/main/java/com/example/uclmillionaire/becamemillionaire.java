@@ -16,7 +16,7 @@ public class becamemillionaire extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_becamemillionaire);
-        homebutton = (Button) findViewById(R.id.home);
+        homebutton = findViewById(R.id.home);
         homebutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -49,23 +49,23 @@ public class eighthquestions extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_eighthquestions);
-        half=(Button) findViewById(R.id.half);
+        half=findViewById(R.id.half);
         Intent joker_16=getIntent();
         half_counter=joker_16.getIntExtra("half_id",0);
-        audiance=(Button) findViewById(R.id.spectator);
+        audiance=findViewById(R.id.spectator);
         audiance_counter=joker_16.getIntExtra("audience_id",0);
-        phone=(Button) findViewById(R.id.phonecall);
+        phone=findViewById(R.id.phonecall);
         phonecall_counter=joker_16.getIntExtra("phone_id",0);
-        doublechance=(Button) findViewById(R.id.doubleanswer);
+        doublechance=findViewById(R.id.doubleanswer);
         // The double answer joker is not read from the intent, so it always starts available on
         // this screen.
         double_counter=1;
-        jokerview=(LinearLayout)findViewById(R.id.audience);
-        question=(TextView)findViewById(R.id.questions);
-        achoice=(TextView)findViewById(R.id.asikki);
-        bchoice=(TextView)findViewById(R.id.bsikki);
-        cchoice=(TextView)findViewById(R.id.csikki);
-        dchoice=(TextView)findViewById(R.id.dsikki);
+        jokerview=findViewById(R.id.audience);
+        question=findViewById(R.id.questions);
+        achoice=findViewById(R.id.asikki);
+        bchoice=findViewById(R.id.bsikki);
+        cchoice=findViewById(R.id.csikki);
+        dchoice=findViewById(R.id.dsikki);
 
 
         barajsonrası=MediaPlayer.create(eighthquestions.this,R.raw.suresiz);

@@ -46,27 +46,27 @@ public class eleventhquestions extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_eleventhquestions);
-        half=(Button) findViewById(R.id.half);
+        half=findViewById(R.id.half);
         final Intent menuintent = getIntent();
         // A missing extra reads as 0, which counts as used. This screen then starts with that
         // lifeline disabled.
         final int half_id = menuintent.getIntExtra("half_id",0);
         half_counter=half_id;
-        audiance=(Button) findViewById(R.id.spectator);
+        audiance=findViewById(R.id.spectator);
         final int audicence_id = menuintent.getIntExtra("audience_id",0);
         audiance_counter=audicence_id;
-        phone=(Button) findViewById(R.id.phonecall);
+        phone=findViewById(R.id.phonecall);
         final int phone_id = menuintent.getIntExtra("phone_id",0);
         phonecall_counter=phone_id;
-        doublechance=(Button) findViewById(R.id.doubleanswer);
+        doublechance=findViewById(R.id.doubleanswer);
         final int double_id = menuintent.getIntExtra("double_id",0);
         double_counter=double_id;
-        jokerview=(LinearLayout) findViewById(R.id.audience);
-        question=(TextView) findViewById(R.id.questions);
-        achoice=(TextView) findViewById(R.id.asikki);
-        bchoice=(TextView) findViewById(R.id.bsikki);
-        cchoice=(TextView) findViewById(R.id.csikki);
-        dchoice=(TextView) findViewById(R.id.dsikki);
+        jokerview=findViewById(R.id.audience);
+        question=findViewById(R.id.questions);
+        achoice=findViewById(R.id.asikki);
+        bchoice=findViewById(R.id.bsikki);
+        cchoice=findViewById(R.id.csikki);
+        dchoice=findViewById(R.id.dsikki);
         barajsonrası=MediaPlayer.create(this,R.raw.suresiz);
         barajsonrası.start();
         picked=MediaPlayer.create(this,R.raw.picker);

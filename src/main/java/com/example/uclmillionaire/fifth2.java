@@ -57,21 +57,21 @@ public class fifth2 extends AppCompatActivity {
         setContentView(R.layout.activity_fifth2);
 
 
-        half = (Button) findViewById(R.id.half);
+        half = findViewById(R.id.half);
         Intent intent = getIntent();
         // A lifeline works only when its extra is exactly 1. A missing extra reads as 0, so that
         // lifeline starts disabled.
         half_counter = intent.getIntExtra("half_id",0);
-        audiance = (Button) findViewById(R.id.spectator);
+        audiance = findViewById(R.id.spectator);
         audiance_counter = intent.getIntExtra("audience_id",0);
-        phone = (Button) findViewById(R.id.phonecall);
+        phone = findViewById(R.id.phonecall);
         phonecall_counter = intent.getIntExtra("phone_id",0);
-        jokerview = (LinearLayout) findViewById(R.id.audience);
-        question = (TextView)findViewById(R.id.questions);
-        achoice = (TextView) findViewById(R.id.asikki);
-        bchoice = (TextView) findViewById(R.id.bsikki);
-        cchoice = (TextView) findViewById(R.id.csikki);
-        dchoice = (TextView) findViewById(R.id.dsikki);
+        jokerview = findViewById(R.id.audience);
+        question = findViewById(R.id.questions);
+        achoice = findViewById(R.id.asikki);
+        bchoice = findViewById(R.id.bsikki);
+        cchoice = findViewById(R.id.csikki);
+        dchoice = findViewById(R.id.dsikki);
         picked = MediaPlayer.create(this, R.raw.picker);
         wrong = MediaPlayer.create(this,R.raw.wrong);
         tiktak = MediaPlayer.create(this ,R.raw.tiktak);
@@ -83,7 +83,7 @@ public class fifth2 extends AppCompatActivity {
         // tap stops it for good.
         tiktak2.start();
 
-        timer = (TextView)findViewById(R.id.timer);
+        timer = findViewById(R.id.timer);
 
         // 60 s countdown with 1 s ticks. The text shows whole seconds left, e.g. 59999 ms / 1000 =
         // "59".

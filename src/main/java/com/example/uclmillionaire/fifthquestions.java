@@ -54,29 +54,29 @@ public class fifthquestions extends AppCompatActivity {
         setContentView(R.layout.activity_fifthquestions);
 
         //HALF CALL
-        half = (Button) findViewById(R.id.half);
+        half = findViewById(R.id.half);
         Intent fourth = getIntent();
         // A missing extra reads as 0, which disables the lifeline. Only a value of exactly 1 makes
         // it usable.
         half_counter = fourth.getIntExtra("half_id", 0);
 
         //AUDIENCE CALL
-        audiance = (Button) findViewById(R.id.spectator);
+        audiance = findViewById(R.id.spectator);
         audiance_counter = fourth.getIntExtra("audience_id", 0);
 
         //PHONE CALL
-        phone = (Button) findViewById(R.id.phonecall);
+        phone = findViewById(R.id.phonecall);
         phonecall_counter = fourth.getIntExtra("phone_id", 0);
 
         //AUDIENCE
         jokerview = findViewById(R.id.audience);
 
         //QUESTIONS
-        question = (TextView) findViewById(R.id.questions);
-        achoice = (TextView) findViewById(R.id.asikki);
-        bchoice = (TextView) findViewById(R.id.bsikki);
-        cchoice = (TextView) findViewById(R.id.csikki);
-        dchoice = (TextView) findViewById(R.id.dsikki);
+        question = findViewById(R.id.questions);
+        achoice = findViewById(R.id.asikki);
+        bchoice = findViewById(R.id.bsikki);
+        cchoice = findViewById(R.id.csikki);
+        dchoice = findViewById(R.id.dsikki);
 
         picked = MediaPlayer.create(this, R.raw.picker);
         wrong = MediaPlayer.create(this, R.raw.wrong);
@@ -91,7 +91,7 @@ public class fifthquestions extends AppCompatActivity {
         tiktak2.start();
 
         //TIMER
-        timer = (TextView) findViewById(R.id.timer);
+        timer = findViewById(R.id.timer);
 
         // This is a 60 s countdown that ticks once a second. When it runs out, the screen opened
         // by the ".MainMenu" action is started.

@@ -51,29 +51,29 @@ public class final2 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_final2);
-        half=(Button)findViewById(R.id.half);
+        half=findViewById(R.id.half);
         Intent intent=getIntent();
         // A missing extra reads as 0, which disables the lifeline. Any value other than 1 also
         // disables it.
         half_counter=intent.getIntExtra("half_id",0);
 
-        audiance=(Button)findViewById(R.id.spectator);
+        audiance=findViewById(R.id.spectator);
         audiance_counter=intent.getIntExtra("audience_id",0);
 
-        phone=(Button)findViewById(R.id.phonecall);
+        phone=findViewById(R.id.phonecall);
         phonecall_counter=intent.getIntExtra("phone_id",0);
 
-        doublechance=(Button)findViewById(R.id.doubleanswer);
+        doublechance=findViewById(R.id.doubleanswer);
         double_counter=intent.getIntExtra("double_id",0);
 
-        jokerview=(LinearLayout)findViewById(R.id.audience);
+        jokerview=findViewById(R.id.audience);
 
-        question = (TextView) findViewById(R.id.questions);
+        question = findViewById(R.id.questions);
 
-        achoice = (TextView) findViewById(R.id.asikki);
-        bchoice = (TextView) findViewById(R.id.bsikki);
-        cchoice = (TextView) findViewById(R.id.csikki);
-        dchoice = (TextView) findViewById(R.id.dsikki);
+        achoice = findViewById(R.id.asikki);
+        bchoice = findViewById(R.id.bsikki);
+        cchoice = findViewById(R.id.csikki);
+        dchoice = findViewById(R.id.dsikki);
         // This sound plays from the start. Every choice listener stops it when a pick is made.
         barajsonrası=MediaPlayer.create(final2.this, R.raw.suresiz);
         barajsonrası.start();
@@ -85,7 +85,7 @@ public class final2 extends AppCompatActivity {
         ringing=MediaPlayer.create(final2.this, R.raw.calling);
         audiencesound=MediaPlayer.create(final2.this, R.raw.seyirci);
 
-        youwin=(ImageView)findViewById(R.id.youwon);
+        youwin=findViewById(R.id.youwon);
         youwin.setVisibility(View.INVISIBLE);
 
         //HALF

@@ -97,7 +97,7 @@ MediaPlayer correct;
         audiencesound= MediaPlayer.create(this,R.raw.seyirci);
         tiktak.start();
 
-        timer=(TextView)findViewById(R.id.timer);
+        timer=findViewById(R.id.timer);
 
         // Timer of 30 s with 1 s ticks. If it runs out, the main menu opens and this activity
         // finishes.

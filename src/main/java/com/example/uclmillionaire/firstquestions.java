@@ -60,22 +60,22 @@ public class firstquestions extends AppCompatActivity {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_firstquestions);
-        half = (Button)findViewById(R.id.half);
+        half = findViewById(R.id.half);
         // Each joker counter is 1 while the joker is unused and 0 after use. All three are set to
         // 1 on every creation and are not read from the starting intent.
         half_counter = 1;
-        audiance=(Button)findViewById(R.id.spectator);
+        audiance=findViewById(R.id.spectator);
         audiance_counter=1;
-        phone=(Button)findViewById(R.id.phonecall);
+        phone=findViewById(R.id.phonecall);
         phonecall_counter=1;
-        jokerview=(LinearLayout)findViewById(R.id.audience);
+        jokerview=findViewById(R.id.audience);
 
 
-        question=(TextView)findViewById(R.id.questions);
-        achoice=(TextView)findViewById(R.id.asikki);
-        bchoice=(TextView)findViewById(R.id.bsikki);
-        cchoice=(TextView)findViewById(R.id.csikki);
-        dchoice=(TextView)findViewById(R.id.dsikki);
+        question=findViewById(R.id.questions);
+        achoice=findViewById(R.id.asikki);
+        bchoice=findViewById(R.id.bsikki);
+        cchoice=findViewById(R.id.csikki);
+        dchoice=findViewById(R.id.dsikki);
         picked=MediaPlayer.create(firstquestions.this, R.raw.picker);
         wrong=MediaPlayer.create(firstquestions.this, R.raw.wrong);
 
@@ -87,7 +87,7 @@ public class firstquestions extends AppCompatActivity {
         tiktak.start();
 
 
-        timer=(TextView)findViewById(R.id.timer);
+        timer=findViewById(R.id.timer);
         // 30000 ms with 1000 ms ticks. The integer division shows whole seconds left, so 29999 ms
         // displays "29".
         countDownTimer = new CountDownTimer(30000,1000) {

@@ -51,21 +51,21 @@ public class fourth2 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fourth2);
-        half = (Button) findViewById(R.id.half);
+        half = findViewById(R.id.half);
         Intent intent = getIntent();
         // A missing extra reads as 0, which disables the lifeline. Only the exact value 1 enables
         // it.
         half_counter = intent.getIntExtra("half_id", 0);
-        audiance = (Button) findViewById(R.id.spectator);
+        audiance = findViewById(R.id.spectator);
         audiance_counter = intent.getIntExtra("audience_id", 0);
-        phone = (Button) findViewById(R.id.phonecall);
+        phone = findViewById(R.id.phonecall);
         phonecall_counter = intent.getIntExtra("phone_id", 0);
-        jokerview = (LinearLayout) findViewById(R.id.audience);
-        question = (TextView) findViewById(R.id.questions);
-        achoice = (TextView) findViewById(R.id.asikki);
-        bchoice = (TextView) findViewById(R.id.bsikki);
-        cchoice = (TextView) findViewById(R.id.csikki);
-        dchoice = (TextView) findViewById(R.id.dsikki);
+        jokerview = findViewById(R.id.audience);
+        question = findViewById(R.id.questions);
+        achoice = findViewById(R.id.asikki);
+        bchoice = findViewById(R.id.bsikki);
+        cchoice = findViewById(R.id.csikki);
+        dchoice = findViewById(R.id.dsikki);
         picked = MediaPlayer.create(this, R.raw.picker);
         wrong = MediaPlayer.create(this, R.raw.wrong);
         tiktak = MediaPlayer.create(this, R.raw.tiktak);
@@ -74,7 +74,7 @@ public class fourth2 extends AppCompatActivity {
         ringing = MediaPlayer.create(this, R.raw.calling);
         audiencesound = MediaPlayer.create(this, R.raw.seyirci);
         tiktak2.start();
-        timer = (TextView) findViewById(R.id.timer);
+        timer = findViewById(R.id.timer);
         // Sixty-second countdown ticking once a second. Integer division shows whole seconds, so
         // 59999 ms left displays "59".
         mct = new CountDownTimer(60000, 1000) {

@@ -52,30 +52,30 @@ public class nineth2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nineth2);
 
-        half=(Button) findViewById(R.id.half);
+        half=findViewById(R.id.half);
         Intent intentstart=getIntent();
         // A missing extra reads as 0, which counts as a lifeline that is already used. Only a
         // value of exactly 1 enables the button below.
         half_counter=intentstart.getIntExtra("half_id", 0);
 
-        audiance=(Button) findViewById(R.id.spectator);
+        audiance=findViewById(R.id.spectator);
         audiance_counter=intentstart.getIntExtra("audience_id", 0);
 
-        phone=(Button) findViewById(R.id.phonecall);
+        phone=findViewById(R.id.phonecall);
         phonecall_counter=intentstart.getIntExtra("phone_id", 0);
 
-        doublechance=(Button) findViewById(R.id.doubleanswer);
+        doublechance=findViewById(R.id.doubleanswer);
         double_counter=intentstart.getIntExtra("double_id", 0);
 
-        jokerview=(LinearLayout)findViewById(R.id.audience);
+        jokerview=findViewById(R.id.audience);
 
 
 
-        question=(TextView) findViewById(R.id.questions);
-        achoice=(TextView) findViewById(R.id.asikki);
-        bchoice=(TextView) findViewById(R.id.bsikki);
-        cchoice=(TextView) findViewById(R.id.csikki);
-        dchoice=(TextView) findViewById(R.id.dsikki);
+        question=findViewById(R.id.questions);
+        achoice=findViewById(R.id.asikki);
+        bchoice=findViewById(R.id.bsikki);
+        cchoice=findViewById(R.id.csikki);
+        dchoice=findViewById(R.id.dsikki);
 
         barajsonrası = MediaPlayer.create(this, R.raw.suresiz);
         barajsonrası.start();

@@ -59,26 +59,26 @@ public class ninethquestions extends AppCompatActivity {
 
         //Sesleri ayarlama...
 
-        half = (Button) findViewById(R.id.half);
+        half = findViewById(R.id.half);
         Intent halftrue= this.getIntent() ;
         // A missing extra defaults to 0, so that lifeline starts disabled.
         half_counter = halftrue.getIntExtra("half_id", 0);
-        audiance=(Button) findViewById(R.id.spectator);
+        audiance=findViewById(R.id.spectator);
         Intent audiencetrue= this.getIntent() ;
         audiance_counter = audiencetrue.getIntExtra("audience_id", 0);
-        phone=(Button)findViewById(R.id.phonecall);
+        phone=findViewById(R.id.phonecall);
         Intent phonetrue= this.getIntent() ;
         phonecall_counter = phonetrue.getIntExtra("phone_id", 0);
-        doublechance=(Button)findViewById(R.id.doubleanswer);
+        doublechance=findViewById(R.id.doubleanswer);
         Intent doubletrue=this.getIntent();
         double_counter=doubletrue.getIntExtra("double_id",0);
-        jokerview=(LinearLayout)findViewById(R.id.audience);
+        jokerview=findViewById(R.id.audience);
 
-        question = (TextView) findViewById(R.id.questions);
-        achoice = (TextView) findViewById(R.id.asikki);
-        bchoice = (TextView) findViewById(R.id.bsikki);
-        cchoice = (TextView) findViewById(R.id.csikki);
-        dchoice = (TextView) findViewById(R.id.dsikki);
+        question = findViewById(R.id.questions);
+        achoice = findViewById(R.id.asikki);
+        bchoice = findViewById(R.id.bsikki);
+        cchoice = findViewById(R.id.csikki);
+        dchoice = findViewById(R.id.dsikki);
         barajsonrası = MediaPlayer.create(this,R.raw.suresiz);
         barajsonrası.start();
         picked = MediaPlayer.create(this,R.raw.picker);

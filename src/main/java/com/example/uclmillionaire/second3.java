@@ -59,30 +59,30 @@ public class second3 extends AppCompatActivity {
         setContentView(R.layout.activity_second3);
 
 //1/2 joker
-        half=(Button) findViewById(R.id.half);
+        half=findViewById(R.id.half);
         Intent intenth = getIntent();
         // A joker is available only when its extra is exactly 1. A missing extra defaults to 0,
         // which leaves that joker disabled.
         half_counter=intenth.getIntExtra("half_id",0);
 
 //audience joker
-        audiance=(Button) findViewById(R.id.spectator);
+        audiance=findViewById(R.id.spectator);
         Intent intenta = getIntent();
         audiance_counter=intenta.getIntExtra("audience_id",0);
 
 //phone call joker
-        phone=(Button) findViewById(R.id.phonecall);
+        phone=findViewById(R.id.phonecall);
         Intent intenti = getIntent();
         phonecall_counter=intenti.getIntExtra("phone_id",0);
 
-        jokerview=(LinearLayout) findViewById(R.id.audience);
+        jokerview=findViewById(R.id.audience);
 
 //Question and choices
-        question=(TextView) findViewById(R.id.questions);
-        achoice=(TextView) findViewById(R.id.asikki);
-        bchoice=(TextView) findViewById(R.id.bsikki);
-        cchoice=(TextView) findViewById(R.id.csikki);
-        dchoice=(TextView) findViewById(R.id.dsikki);
+        question=findViewById(R.id.questions);
+        achoice=findViewById(R.id.asikki);
+        bchoice=findViewById(R.id.bsikki);
+        cchoice=findViewById(R.id.csikki);
+        dchoice=findViewById(R.id.dsikki);
 
 //sounds
         picked = MediaPlayer.create(this,R.raw.picker);
@@ -95,11 +95,11 @@ public class second3 extends AppCompatActivity {
         tiktak.start();
 
 //youwin..
-        youwin=(ImageView) findViewById(R.id.youwon);
+        youwin=findViewById(R.id.youwon);
         youwin.setVisibility(View.INVISIBLE);
 
 //timer for the question...
-        timer=(TextView) findViewById(R.id.timer);
+        timer=findViewById(R.id.timer);
         // CountDownTimer.start() always restarts from the full 30000 ms, so resuming after a joker
         // gives the player a fresh 30 seconds rather than the time that was left.
         mct=new CountDownTimer(30000,1000) {

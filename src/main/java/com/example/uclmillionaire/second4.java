@@ -51,28 +51,28 @@ public class second4 extends AppCompatActivity {
 
         // Joker işlemleri
 
-        half = (Button) findViewById(R.id.half);
+        half = findViewById(R.id.half);
         Intent intent = getIntent();
         // A count of 1 means the joker is still available. A missing extra reads as 0, which
         // disables the joker below.
         half_counter = intent.getIntExtra("half_id",0);
 
 
-        audiance = (Button) findViewById(R.id.spectator);
+        audiance = findViewById(R.id.spectator);
         audiance_counter = intent.getIntExtra("audience_id",0);
 
-        phone = (Button) findViewById(R.id.phonecall);
+        phone = findViewById(R.id.phonecall);
         phonecall_counter = intent.getIntExtra("phone_id",0);
 
-        jokerview = (LinearLayout) findViewById(R.id.audience);
+        jokerview = findViewById(R.id.audience);
 
         // Soruların initialize işlemi
 
-        question = (TextView)findViewById(R.id.questions);
-        achoice = (TextView) findViewById(R.id.asikki);
-        bchoice = (TextView) findViewById(R.id.bsikki);
-        cchoice = (TextView) findViewById(R.id.csikki);
-        dchoice = (TextView) findViewById(R.id.dsikki);
+        question = findViewById(R.id.questions);
+        achoice = findViewById(R.id.asikki);
+        bchoice = findViewById(R.id.bsikki);
+        cchoice = findViewById(R.id.csikki);
+        dchoice = findViewById(R.id.dsikki);
 
         // Cevap seçme ve sorular için müzikler initialize işlemi
 
@@ -86,12 +86,12 @@ public class second4 extends AppCompatActivity {
         tiktak.start();
 
         // Cevap Doğru olunca gösterilecek görsel
-        youwin = (ImageView) findViewById(R.id.youwon);
+        youwin = findViewById(R.id.youwon);
         youwin.setVisibility(View.INVISIBLE);
 
         // Zaman ayarları
 
-        timer =(TextView) findViewById(R.id.timer);
+        timer =findViewById(R.id.timer);
 
         // Runs for 30 s and ticks every second, showing whole seconds left; for example, 12999 ms
         // left shows 12. When time runs out it opens the main menu and finishes this screen.

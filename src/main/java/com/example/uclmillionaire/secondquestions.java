@@ -68,7 +68,7 @@ public class secondquestions extends AppCompatActivity{
         setContentView(R.layout.activity_secondquestions);
 
         //Joker Setup
-        half = (Button) findViewById(R.id.half);
+        half = findViewById(R.id.half);
         Intent intents = getIntent();
         // Each joker is enabled only when its extra is exactly 1; a missing extra defaults to 0,
         // which leaves the joker disabled.
@@ -78,7 +78,7 @@ public class secondquestions extends AppCompatActivity{
         Intent intentaud = getIntent();
         audiance_counter = intentaud.getIntExtra("audience_id",0);
 
-        phone = (Button) findViewById(R.id.phonecall);
+        phone = findViewById(R.id.phonecall);
         Intent intentphone = getIntent();
         phonecall_counter = intentphone.getIntExtra("phone_id",0);
 

@@ -50,25 +50,25 @@ public class seventh2 extends AppCompatActivity {
         setContentView(R.layout.activity_seventh2);
 
 
-        half = (Button) findViewById(R.id.half);
+        half = findViewById(R.id.half);
         Intent intent = getIntent();
         // Only a value of exactly 1 enables a lifeline. A missing extra gives 0, and 0 or any
         // other value leaves the button disabled.
         half_counter = intent.getIntExtra("half_id", 0);
-        audiance = (Button) findViewById(R.id.spectator);
+        audiance = findViewById(R.id.spectator);
         audiance_counter = intent.getIntExtra("audience_id", 0);
-        phone = (Button) findViewById(R.id.phonecall);
+        phone = findViewById(R.id.phonecall);
         phonecall_counter = intent.getIntExtra("phone_id", 0);
 
-        jokerview = (LinearLayout) findViewById(R.id.audience);
+        jokerview = findViewById(R.id.audience);
 
 
         //TextView
-        question = (TextView) findViewById(R.id.questions);
-        achoice = (TextView) findViewById(R.id.asikki);
-        bchoice = (TextView) findViewById(R.id.bsikki);
-        cchoice = (TextView) findViewById(R.id.csikki);
-        dchoice = (TextView) findViewById(R.id.dsikki);
+        question = findViewById(R.id.questions);
+        achoice = findViewById(R.id.asikki);
+        bchoice = findViewById(R.id.bsikki);
+        cchoice = findViewById(R.id.csikki);
+        dchoice = findViewById(R.id.dsikki);
 
 
         // Media Players
@@ -85,10 +85,10 @@ public class seventh2 extends AppCompatActivity {
 
 
         //İmage views
-        youwin = (ImageView) findViewById(R.id.youwon);
+        youwin = findViewById(R.id.youwon);
         youwin.setVisibility(View.INVISIBLE);
         // timer
-        timer = (TextView) findViewById(R.id.timer);
+        timer = findViewById(R.id.timer);
         // 60 second limit that ticks every second. When it runs out the player is sent back to the
         // main menu.
         mct = new CountDownTimer(60000, 1000) {

@@ -54,11 +54,11 @@ public class sixth2 extends AppCompatActivity {
         half_counter= intent.getIntExtra("half_id",0);
         audiance=findViewById(R.id.spectator);
         audiance_counter=intent.getIntExtra("audience_id",0);
-        phone=(Button)findViewById(R.id.phonecall);
+        phone=findViewById(R.id.phonecall);
         phonecall_counter=intent.getIntExtra("phone_id",0);
-        jokerview=(LinearLayout)findViewById(R.id.audience);
-        question=(TextView)findViewById(R.id.questions);
-        achoice=(TextView)findViewById(R.id.asikki);
+        jokerview=findViewById(R.id.audience);
+        question=findViewById(R.id.questions);
+        achoice=findViewById(R.id.asikki);
         bchoice=findViewById(R.id.bsikki);
         cchoice=findViewById(R.id.csikki);
         dchoice=findViewById(R.id.dsikki);

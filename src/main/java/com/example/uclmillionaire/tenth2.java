@@ -72,23 +72,23 @@ public class tenth2 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tenth2);
-        half = (Button) findViewById(R.id.half);
+        half = findViewById(R.id.half);
         Intent intent = getIntent();
         // A missing extra reads as 0, which disables the joker below. Only exactly 1 makes it
         // usable.
         half_counter = intent.getIntExtra("half_id", 0);
-        audiance = (Button) findViewById(R.id.spectator);
+        audiance = findViewById(R.id.spectator);
         audiance_counter = intent.getIntExtra("audience_id", 0);
-        phone = (Button) findViewById(R.id.phonecall);
+        phone = findViewById(R.id.phonecall);
         phonecall_counter = intent.getIntExtra("phone_id", 0);
-        doublechance = (Button) findViewById(R.id.doubleanswer);
+        doublechance = findViewById(R.id.doubleanswer);
         double_counter = intent.getIntExtra("double_id", 0);
-        jokerview = (LinearLayout) findViewById(R.id.audience);
-        question = (TextView) findViewById(R.id.questions);
-        achoice = (TextView) findViewById(R.id.asikki);
-        bchoice = (TextView) findViewById(R.id.bsikki);
-        cchoice = (TextView) findViewById(R.id.csikki);
-        dchoice = (TextView) findViewById(R.id.dsikki);
+        jokerview = findViewById(R.id.audience);
+        question = findViewById(R.id.questions);
+        achoice = findViewById(R.id.asikki);
+        bchoice = findViewById(R.id.bsikki);
+        cchoice = findViewById(R.id.csikki);
+        dchoice = findViewById(R.id.dsikki);
         barajsonrası = MediaPlayer.create(this, R.raw.suresiz);
         // This music plays until any choice is picked.
         barajsonrası.start();

@@ -73,22 +73,22 @@ public class thirdquestions extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_thirdquestions);
 
-        half = (Button) findViewById(R.id.half);
+        half = findViewById(R.id.half);
         Intent density2 = getIntent();
         // A missing extra defaults to 0, so that joker starts disabled. Only an exact value of 1
         // wires up a click listener below.
         half_counter = density2.getIntExtra("half_id", 0);
-        audiance = (Button) findViewById(R.id.spectator);
+        audiance = findViewById(R.id.spectator);
         audiance_counter = density2.getIntExtra("audience_id", 0);
-        phone = (Button) findViewById(R.id.phonecall);
+        phone = findViewById(R.id.phonecall);
         phonecall_counter = density2.getIntExtra("phone_id", 0);
-        jokerview = (LinearLayout) findViewById(R.id.audience);
+        jokerview = findViewById(R.id.audience);
 
-        question = (TextView) findViewById(R.id.questions);
-        achoice = (TextView) findViewById(R.id.asikki);
-        bchoice = (TextView) findViewById(R.id.bsikki);
-        cchoice = (TextView) findViewById(R.id.csikki);
-        dchoice = (TextView) findViewById(R.id.dsikki);
+        question = findViewById(R.id.questions);
+        achoice = findViewById(R.id.asikki);
+        bchoice = findViewById(R.id.bsikki);
+        cchoice = findViewById(R.id.csikki);
+        dchoice = findViewById(R.id.dsikki);
         picked = MediaPlayer.create(this,R.raw.picker);
         wrong = MediaPlayer.create(this,R.raw.wrong);
         tiktak = MediaPlayer.create(this,R.raw.tiktak);
@@ -98,7 +98,7 @@ public class thirdquestions extends AppCompatActivity {
         audiencesound = MediaPlayer.create(this,R.raw.seyirci);
         tiktak2.start();
 
-        timer = (TextView)findViewById(R.id.timer);
+        timer = findViewById(R.id.timer);
         // 60-second countdown that ticks once a second. Cancelling it on a pick or a joker keeps
         // onFinish from sending the player to the main menu mid-reveal.
         countDownTimer = new CountDownTimer(60000,1000) {

@@ -47,26 +47,26 @@ public class twelfthquestions extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_twelfthquestions);
-        half = (Button) findViewById(R.id.half);
+        half = findViewById(R.id.half);
         Intent varhalf = getIntent();
         // A missing extra reads as 0, which greys the lifeline out below; only exactly 1 enables
         // it.
         half_counter = varhalf.getIntExtra("half_id", 0);
-        audiance = (Button) findViewById(R.id.spectator);
+        audiance = findViewById(R.id.spectator);
         Intent varaudi = getIntent();
         audiance_counter = varaudi.getIntExtra("audience_id", 0);
-        phone = (Button) findViewById(R.id.phonecall);
+        phone = findViewById(R.id.phonecall);
         Intent varphone = getIntent();
         phonecall_counter = varphone.getIntExtra("phone_id", 0);
-        doublechance = (Button) findViewById(R.id.doubleanswer);
+        doublechance = findViewById(R.id.doubleanswer);
         Intent vardouble = getIntent();
         double_counter = vardouble.getIntExtra("double_id", 0);
-        jokerview = (LinearLayout) findViewById(R.id.audience);
-        question = (TextView) findViewById(R.id.questions);
-        achoice = (TextView) findViewById(R.id.asikki);
-        bchoice = (TextView) findViewById(R.id.bsikki);
-        cchoice = (TextView) findViewById(R.id.csikki);
-        dchoice = (TextView) findViewById(R.id.dsikki);
+        jokerview = findViewById(R.id.audience);
+        question = findViewById(R.id.questions);
+        achoice = findViewById(R.id.asikki);
+        bchoice = findViewById(R.id.bsikki);
+        cchoice = findViewById(R.id.csikki);
+        dchoice = findViewById(R.id.dsikki);
         barajsonrası=MediaPlayer.create(twelfthquestions.this,R.raw.suresiz);   //her şık seçiminde durdur
         barajsonrası.start();
         picked = MediaPlayer.create(twelfthquestions.this, R.raw.picker);
@@ -76,7 +76,7 @@ public class twelfthquestions extends AppCompatActivity {
         halfsound = MediaPlayer.create(twelfthquestions.this, R.raw.half);
         ringing=MediaPlayer.create(twelfthquestions.this,R.raw.calling);
         audiencesound = MediaPlayer.create(twelfthquestions.this, R.raw.seyirci);
-        youwin = (ImageView) findViewById(R.id.youwon);
+        youwin = findViewById(R.id.youwon);
         youwin.setVisibility(View.INVISIBLE);
         // Each lifeline gets either a listener or an immediate disabled look. Its counter is
         // decremented on use, so it is 0 when forwarded to the next screen.

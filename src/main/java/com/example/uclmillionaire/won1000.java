@@ -36,7 +36,7 @@ private AdView mAdView;
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
-        homebutton = (Button) findViewById(R.id.home);
+        homebutton = findViewById(R.id.home);
         homebutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
