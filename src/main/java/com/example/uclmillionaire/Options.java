@@ -21,7 +21,7 @@ public class Options extends AppCompatActivity implements SeekBar.OnSeekBarChang
     TextView languageexp,gamemodeexp;
     SeekBar seekBar;
     AudioManager am;
-    MediaPlayer tiktak;
+    MediaPlayer sample;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,7 +58,7 @@ public class Options extends AppCompatActivity implements SeekBar.OnSeekBarChang
             public void onClick(View view) {
                 seekBar.setVisibility(View.VISIBLE);
                 // Plays a sample so the user hears the volume while dragging.
-                tiktak.start();
+                sample.start();
             }
         });
         languagebutton.setOnClickListener(new View.OnClickListener() {
@@ -81,14 +81,14 @@ public class Options extends AppCompatActivity implements SeekBar.OnSeekBarChang
     protected void onResume() {
         super.onResume();
         // Made each time the screen comes to the foreground, as onPause frees it.
-        tiktak=MediaPlayer.create(this,R.raw.ucl);
+        sample=MediaPlayer.create(this,R.raw.ucl);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         // Frees the player when the screen leaves the foreground.
-        tiktak.release();
+        sample.release();
     }
 
     @Override

@@ -50,12 +50,12 @@ public class eighthquestions extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_eighthquestions);
         half=findViewById(R.id.half);
-        Intent joker_16=getIntent();
-        half_counter=joker_16.getIntExtra("half_id",0);
+        Intent intent = getIntent();
+        half_counter=intent.getIntExtra("half_id",0);
         audiance=findViewById(R.id.spectator);
-        audiance_counter=joker_16.getIntExtra("audience_id",0);
+        audiance_counter=intent.getIntExtra("audience_id",0);
         phone=findViewById(R.id.phonecall);
-        phonecall_counter=joker_16.getIntExtra("phone_id",0);
+        phonecall_counter=intent.getIntExtra("phone_id",0);
         doublechance=findViewById(R.id.doubleanswer);
         // The double answer joker is not read from the intent, so it always starts available on
         // this screen.

@@ -47,20 +47,16 @@ public class eleventhquestions extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_eleventhquestions);
         half=findViewById(R.id.half);
-        final Intent menuintent = getIntent();
+        Intent intent = getIntent();
         // A missing extra reads as 0, which counts as used. This screen then starts with that
         // lifeline disabled.
-        final int half_id = menuintent.getIntExtra("half_id",0);
-        half_counter=half_id;
+        half_counter=intent.getIntExtra("half_id",0);
         audiance=findViewById(R.id.spectator);
-        final int audicence_id = menuintent.getIntExtra("audience_id",0);
-        audiance_counter=audicence_id;
+        audiance_counter=intent.getIntExtra("audience_id",0);
         phone=findViewById(R.id.phonecall);
-        final int phone_id = menuintent.getIntExtra("phone_id",0);
-        phonecall_counter=phone_id;
+        phonecall_counter=intent.getIntExtra("phone_id",0);
         doublechance=findViewById(R.id.doubleanswer);
-        final int double_id = menuintent.getIntExtra("double_id",0);
-        double_counter=double_id;
+        double_counter=intent.getIntExtra("double_id",0);
         jokerview=findViewById(R.id.audience);
         question=findViewById(R.id.questions);
         achoice=findViewById(R.id.asikki);
@@ -265,24 +261,24 @@ public class eleventhquestions extends AppCompatActivity {
                 if(nl==0){
                     // The string is an intent action. The target activity must declare a matching
                     // intent filter, or startActivity throws.
-                    Intent mainIntent = new Intent(".final2");
+                    Intent intent = new Intent(".final2");
                     // Forwards the counters after any decrements on this screen, so used lifelines
                     // stay used on later screens.
-                    mainIntent.putExtra("phone_id",phonecall_counter);
-                    mainIntent.putExtra("audience_id",audiance_counter);
-                    mainIntent.putExtra("half_id",half_counter);
-                    mainIntent.putExtra("double_id",double_counter);
-                    startActivity(mainIntent);
+                    intent.putExtra("phone_id",phonecall_counter);
+                    intent.putExtra("audience_id",audiance_counter);
+                    intent.putExtra("half_id",half_counter);
+                    intent.putExtra("double_id",double_counter);
+                    startActivity(intent);
                     overridePendingTransition(R.anim.leftin, R.anim.out_right);
                     // Finishing removes this question from the back stack.
                     finish();
                 }else{
-                    Intent mainIntent = new Intent(".twelfthquestions");
-                    mainIntent.putExtra("phone_id",phonecall_counter);
-                    mainIntent.putExtra("audience_id",audiance_counter);
-                    mainIntent.putExtra("half_id",half_counter);
-                    mainIntent.putExtra("double_id",double_counter);
-                    startActivity(mainIntent);
+                    Intent intent = new Intent(".twelfthquestions");
+                    intent.putExtra("phone_id",phonecall_counter);
+                    intent.putExtra("audience_id",audiance_counter);
+                    intent.putExtra("half_id",half_counter);
+                    intent.putExtra("double_id",double_counter);
+                    startActivity(intent);
                     overridePendingTransition(R.anim.leftin, R.anim.out_right);
                     finish();
                 }
@@ -296,8 +292,8 @@ public class eleventhquestions extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent mainIntent = new Intent(".won15000");
-                startActivity(mainIntent);
+                Intent intent = new Intent(".won15000");
+                startActivity(intent);
                 finish();
             }
 
@@ -327,8 +323,8 @@ public class eleventhquestions extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent mainIntent = new Intent(".tenthquestions");
-                startActivity(mainIntent);
+                Intent intent = new Intent(".tenthquestions");
+                startActivity(intent);
             }
 
         }, SPLASH_TIME_OUT);}
@@ -344,8 +340,8 @@ public class eleventhquestions extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent mainIntent = new Intent(".won15000");
-                startActivity(mainIntent);
+                Intent intent = new Intent(".won15000");
+                startActivity(intent);
                 finish();
             }
 
@@ -377,8 +373,8 @@ public class eleventhquestions extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent mainIntent = new Intent(".won15000");
-                startActivity(mainIntent);
+                Intent intent = new Intent(".won15000");
+                startActivity(intent);
                 finish();
             }
 
@@ -407,8 +403,8 @@ public class eleventhquestions extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent mainIntent = new Intent(".seventhquestions");
-                startActivity(mainIntent);
+                Intent intent = new Intent(".seventhquestions");
+                startActivity(intent);
             }
 
         }, SPLASH_TIME_OUT);
@@ -424,8 +420,8 @@ public class eleventhquestions extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent mainIntent = new Intent(".won15000");
-                startActivity(mainIntent);
+                Intent intent = new Intent(".won15000");
+                startActivity(intent);
                 finish();
             }
 
@@ -454,12 +450,12 @@ public class eleventhquestions extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent mainIntent = new Intent(".eleventhquestions");
-                mainIntent.putExtra("phone_id",phonecall_counter);
-                mainIntent.putExtra("audience_id",audiance_counter);
-                mainIntent.putExtra("half_id",half_counter);
-                mainIntent.putExtra("double_id",double_counter);
-                startActivity(mainIntent);
+                Intent intent = new Intent(".eleventhquestions");
+                intent.putExtra("phone_id",phonecall_counter);
+                intent.putExtra("audience_id",audiance_counter);
+                intent.putExtra("half_id",half_counter);
+                intent.putExtra("double_id",double_counter);
+                startActivity(intent);
             }
 
         }, SPLASH_TIME_OUT);
@@ -487,8 +483,8 @@ public class eleventhquestions extends AppCompatActivity {
         // Lowers dcounter when the delayed handler runs, not when the click happened, so quick
         // picks are judged in the order made.
         if(--dcounter==0){
-            Intent mainIntent = new Intent(".won15000");
-            startActivity(mainIntent);
+            Intent intent = new Intent(".won15000");
+            startActivity(intent);
             finish();
         }}
     public void Pickerbdouble(View v){
@@ -508,8 +504,8 @@ public class eleventhquestions extends AppCompatActivity {
         Animation startBlinkc = AnimationUtils.loadAnimation(eleventhquestions.this, R.anim.blink);
         v.setBackgroundResource(R.drawable.cchoicewrong);
         if(--dcounter==0) {
-            Intent mainIntent = new Intent(".won15000");
-            startActivity(mainIntent);
+            Intent intent = new Intent(".won15000");
+            startActivity(intent);
             finish();
         }}
     /**
@@ -536,8 +532,8 @@ public class eleventhquestions extends AppCompatActivity {
         Animation startBlinkc = AnimationUtils.loadAnimation(eleventhquestions.this, R.anim.blink);
         v.setBackgroundResource(R.drawable.dchoicewrong);
         if(--dcounter==0) {
-            Intent mainIntent = new Intent(".won15000");
-            startActivity(mainIntent);
+            Intent intent = new Intent(".won15000");
+            startActivity(intent);
             finish();
         }}
     public void Pickerddouble(View v){
@@ -557,8 +553,8 @@ public class eleventhquestions extends AppCompatActivity {
         Animation startBlinkc = AnimationUtils.loadAnimation(eleventhquestions.this, R.anim.blink);
         v.setBackgroundResource(R.drawable.bchoicewrong);
         if(--dcounter==0) {
-            Intent mainIntent = new Intent(".won15000");
-            startActivity(mainIntent);
+            Intent intent = new Intent(".won15000");
+            startActivity(intent);
             finish();
         }}
 

@@ -372,13 +372,13 @@ public class fifthquestions extends AppCompatActivity {
                 // roughly even odds.
                 int zoomer = randomquestionlaunch.nextInt(2 ); //0 and 1 ANYONE OF THEM
                 if (zoomer == 0) {
-                    Intent sixthquestionzoom = new Intent(".sixthquestions");
+                    Intent sixthquestions = new Intent(".sixthquestions");
                     // These keys must match the ones read in onCreate ("phone_id", "audience_id",
                     // "half_id"), or the next screen falls back to 0 and loses the lifelines.
-                    sixthquestionzoom.putExtra("phone_id", phonecall_counter);
-                    sixthquestionzoom.putExtra("audience_id", audiance_counter);
-                    sixthquestionzoom.putExtra("half_id", half_counter);
-                    startActivity(sixthquestionzoom);
+                    sixthquestions.putExtra("phone_id", phonecall_counter);
+                    sixthquestions.putExtra("audience_id", audiance_counter);
+                    sixthquestions.putExtra("half_id", half_counter);
+                    startActivity(sixthquestions);
                     // The transition override is called right after startActivity so it applies to
                     // this screen change.
                     overridePendingTransition(R.anim.leftin, R.anim.out_right);
@@ -504,8 +504,8 @@ public class fifthquestions extends AppCompatActivity {
             public void run() {
                 // This opens the screen for the ".fourthquestions" action after the 1500 ms blink.
                 // This screen is not finished here.
-                Intent forthquestionzoom = new Intent(".fourthquestions");
-                startActivity(forthquestionzoom);
+                Intent fourthquestions = new Intent(".fourthquestions");
+                startActivity(fourthquestions);
 
             }
         }, SPLASH_TIME_OUT);

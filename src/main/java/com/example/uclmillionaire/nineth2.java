@@ -303,8 +303,8 @@ public class nineth2 extends AppCompatActivity {
             @Override
             public void run() {
 
-                Intent nineth =new Intent(".eighthquestions");
-                startActivity(nineth);
+                Intent eighth =new Intent(".eighthquestions");
+                startActivity(eighth);
 
             }
         }, SPLASH_TIME_OUT);
@@ -374,15 +374,15 @@ public class nineth2 extends AppCompatActivity {
                     if (i == 0) {
 
 
-                        Intent lastone = new Intent(".tenth2");
+                        Intent tenth2 = new Intent(".tenth2");
 
                         // The same extra keys that onCreate reads. The next screen enables only
                         // the lifelines still at 1.
-                        lastone.putExtra("phone_id", phonecall_counter);
-                        lastone.putExtra("audience_id", audiance_counter);
-                        lastone.putExtra("half_id", half_counter);
-                        lastone.putExtra("double_id", double_counter);
-                        startActivity(lastone);
+                        tenth2.putExtra("phone_id", phonecall_counter);
+                        tenth2.putExtra("audience_id", audiance_counter);
+                        tenth2.putExtra("half_id", half_counter);
+                        tenth2.putExtra("double_id", double_counter);
+                        startActivity(tenth2);
                         // This must follow startActivity to apply to that transition.
                         overridePendingTransition(R.anim.leftin, R.anim.out_right);
                         // finish removes this screen from the back stack, so Back does not return

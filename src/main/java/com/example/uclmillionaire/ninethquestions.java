@@ -60,18 +60,15 @@ public class ninethquestions extends AppCompatActivity {
         //Sesleri ayarlama...
 
         half = findViewById(R.id.half);
-        Intent halftrue= this.getIntent() ;
+        Intent intent = getIntent();
         // A missing extra defaults to 0, so that lifeline starts disabled.
-        half_counter = halftrue.getIntExtra("half_id", 0);
+        half_counter = intent.getIntExtra("half_id", 0);
         audiance=findViewById(R.id.spectator);
-        Intent audiencetrue= this.getIntent() ;
-        audiance_counter = audiencetrue.getIntExtra("audience_id", 0);
+        audiance_counter = intent.getIntExtra("audience_id", 0);
         phone=findViewById(R.id.phonecall);
-        Intent phonetrue= this.getIntent() ;
-        phonecall_counter = phonetrue.getIntExtra("phone_id", 0);
+        phonecall_counter = intent.getIntExtra("phone_id", 0);
         doublechance=findViewById(R.id.doubleanswer);
-        Intent doubletrue=this.getIntent();
-        double_counter=doubletrue.getIntExtra("double_id",0);
+        double_counter=intent.getIntExtra("double_id",0);
         jokerview=findViewById(R.id.audience);
 
         question = findViewById(R.id.questions);
@@ -350,29 +347,29 @@ public class ninethquestions extends AppCompatActivity {
             public void run() {
                 Random rand = new Random();
                 // Screens are started by action string, not by class.
-                Intent won15000 = new Intent(".tenth2");
-                Intent wrong15000=new Intent(".tenthquestions");
+                Intent tenth2 = new Intent(".tenth2");
+                Intent tenthquestions=new Intent(".tenthquestions");
                 // nextInt(2) returns 0 or 1, so each of the two next-question screens is picked
                 // with even odds. Both get the same lifeline extras.
                 if (rand.nextInt(2)==0){
                     // These extras carry the counters under the same keys read in onCreate, so a
                     // lifeline used here arrives as 0 and stays disabled on the next screen.
-                    won15000.putExtra("phone_id", phonecall_counter);
-                    won15000.putExtra("audience_id", audiance_counter);
-                    won15000.putExtra("half_id", half_counter);
-                    won15000.putExtra("double_id", double_counter);
-                    startActivity(won15000);
+                    tenth2.putExtra("phone_id", phonecall_counter);
+                    tenth2.putExtra("audience_id", audiance_counter);
+                    tenth2.putExtra("half_id", half_counter);
+                    tenth2.putExtra("double_id", double_counter);
+                    startActivity(tenth2);
                     overridePendingTransition(R.anim.leftin,R.anim.out_right);
                     // finish removes this question from the back stack, so Back cannot return to
                     // an answered question.
                     finish();
                 }
                 else {
-                    wrong15000.putExtra("phone_id", phonecall_counter);
-                    wrong15000.putExtra("audience_id", audiance_counter);
-                    wrong15000.putExtra("half_id", half_counter);
-                    wrong15000.putExtra("double_id", double_counter);
-                    startActivity(wrong15000);
+                    tenthquestions.putExtra("phone_id", phonecall_counter);
+                    tenthquestions.putExtra("audience_id", audiance_counter);
+                    tenthquestions.putExtra("half_id", half_counter);
+                    tenthquestions.putExtra("double_id", double_counter);
+                    startActivity(tenthquestions);
                     overridePendingTransition(R.anim.leftin,R.anim.out_right);
                     finish();
                 }
@@ -390,8 +387,8 @@ public class ninethquestions extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent won = new Intent(".ninethquestions");
-                startActivity(won);
+                Intent intent = new Intent(".ninethquestions");
+                startActivity(intent);
             }
         },SPLASH_TIME_OUT);
 
@@ -408,8 +405,8 @@ public class ninethquestions extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent won = new Intent(".eighthquestions");
-                startActivity(won);
+                Intent intent = new Intent(".eighthquestions");
+                startActivity(intent);
             }
         },SPLASH_TIME_OUT);
 
@@ -426,8 +423,8 @@ public class ninethquestions extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent won = new Intent(".seventhquestions");
-                startActivity(won);
+                Intent intent = new Intent(".seventhquestions");
+                startActivity(intent);
             }
         },SPLASH_TIME_OUT);
 
@@ -447,8 +444,8 @@ public class ninethquestions extends AppCompatActivity {
             public void run() {
                 // After the reveal delay, goes to the ".won15000" screen and finishes, so this
                 // question is left off the back stack.
-                Intent won10000= new Intent(".won15000");
-                startActivity(won10000);
+                Intent intent= new Intent(".won15000");
+                startActivity(intent);
                 finish();
             }
         },SPLASH_TIME_OUT);
@@ -465,8 +462,8 @@ public class ninethquestions extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent won10000= new Intent(".won15000");
-                startActivity(won10000);
+                Intent intent= new Intent(".won15000");
+                startActivity(intent);
                 finish();
             }
         },SPLASH_TIME_OUT);
@@ -483,8 +480,8 @@ public class ninethquestions extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent won10000= new Intent(".won15000");
-                startActivity(won10000);
+                Intent intent= new Intent(".won15000");
+                startActivity(intent);
                 finish();
             }
         },SPLASH_TIME_OUT);
@@ -501,8 +498,8 @@ public class ninethquestions extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent won10000= new Intent(".won15000");
-                startActivity(won10000);
+                Intent intent= new Intent(".won15000");
+                startActivity(intent);
                 finish();
             }
         },SPLASH_TIME_OUT);
@@ -584,8 +581,8 @@ public class ninethquestions extends AppCompatActivity {
         // is judged. Otherwise the screen stays, and the other choices remain clickable for the
         // second try.
         if (--dcounter == 0){
-            Intent loselvl2 = new Intent(".won15000");
-            startActivity(loselvl2);
+            Intent intent = new Intent(".won15000");
+            startActivity(intent);
             finish();
         }
     }
@@ -594,8 +591,8 @@ public class ninethquestions extends AppCompatActivity {
         Animation atob = AnimationUtils.loadAnimation(this , R.anim.blink);
         buttonB.setBackgroundResource(R.drawable.bchoicewrong);
         if (--dcounter == 0){
-            Intent loselvl2 = new Intent(".won15000");
-            startActivity(loselvl2);
+            Intent intent = new Intent(".won15000");
+            startActivity(intent);
             finish();
         }
 
@@ -605,8 +602,8 @@ public class ninethquestions extends AppCompatActivity {
         Animation atob = AnimationUtils.loadAnimation(this , R.anim.blink);
         buttonC.setBackgroundResource(R.drawable.cchoicewrong);
         if (--dcounter == 0){
-            Intent loselvl2 = new Intent(".won15000");
-            startActivity(loselvl2);
+            Intent intent = new Intent(".won15000");
+            startActivity(intent);
             finish();
         }
     }
@@ -615,8 +612,8 @@ public class ninethquestions extends AppCompatActivity {
         Animation atob = AnimationUtils.loadAnimation(this , R.anim.blink);
         buttonD.setBackgroundResource(R.drawable.dchoicewrong);
         if (--dcounter == 0){
-            Intent loselvl2 = new Intent(".won15000");
-            startActivity(loselvl2);
+            Intent intent = new Intent(".won15000");
+            startActivity(intent);
             finish();
         }
     }

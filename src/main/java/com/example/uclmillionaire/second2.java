@@ -67,20 +67,18 @@ public class second2 extends AppCompatActivity {
         half=findViewById(R.id.half);
 
         //checks if the half button is cliked or not if is clicked disable the button
-        Intent inthalf =getIntent();
+        Intent intent = getIntent();
         // A missing extra defaults to 0, so opening this screen without extras starts with every
         // joker disabled.
-        half_counter=inthalf.getIntExtra("half_id",0);
+        half_counter=intent.getIntExtra("half_id",0);
         audiance=findViewById(R.id.spectator);
 
         //checks ifaudience button is clicked or not if clicked disable the button
-        Intent audiancebttn = getIntent();
-        audiance_counter=audiancebttn.getIntExtra("audience_id",0);
+        audiance_counter=intent.getIntExtra("audience_id",0);
         phone=findViewById(R.id.phonecall);
 
         //checks if friend call button is clicked or not if clicked disable the button
-        Intent phonebtn = getIntent();
-        phonecall_counter=phonebtn.getIntExtra("phone_id",0);
+        phonecall_counter=intent.getIntExtra("phone_id",0);
         jokerview=findViewById(R.id.audience);
         question=findViewById(R.id.questions);
         achoice=findViewById(R.id.asikki);

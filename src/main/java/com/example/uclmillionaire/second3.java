@@ -60,20 +60,18 @@ public class second3 extends AppCompatActivity {
 
 //1/2 joker
         half=findViewById(R.id.half);
-        Intent intenth = getIntent();
+        Intent intent = getIntent();
         // A joker is available only when its extra is exactly 1. A missing extra defaults to 0,
         // which leaves that joker disabled.
-        half_counter=intenth.getIntExtra("half_id",0);
+        half_counter=intent.getIntExtra("half_id",0);
 
 //audience joker
         audiance=findViewById(R.id.spectator);
-        Intent intenta = getIntent();
-        audiance_counter=intenta.getIntExtra("audience_id",0);
+        audiance_counter=intent.getIntExtra("audience_id",0);
 
 //phone call joker
         phone=findViewById(R.id.phonecall);
-        Intent intenti = getIntent();
-        phonecall_counter=intenti.getIntExtra("phone_id",0);
+        phonecall_counter=intent.getIntExtra("phone_id",0);
 
         jokerview=findViewById(R.id.audience);
 
@@ -350,24 +348,24 @@ public class second3 extends AppCompatActivity {
                 // screens is chosen about half the time.
                 int fair = rand.nextInt(2);
                 if(fair==0){
-                    Intent secondquestions3=new Intent(".third2");
+                    Intent intent=new Intent(".third2");
                     // The remaining joker counters are carried forward so that used jokers stay
                     // disabled on the next screen.
-                    secondquestions3.putExtra("phone_id",phonecall_counter);
-                    secondquestions3.putExtra("audience_id",audiance_counter);
-                    secondquestions3.putExtra("half_id",half_counter);
-                    startActivity(secondquestions3);
+                    intent.putExtra("phone_id",phonecall_counter);
+                    intent.putExtra("audience_id",audiance_counter);
+                    intent.putExtra("half_id",half_counter);
+                    startActivity(intent);
                     overridePendingTransition(R.anim.leftin,R.anim.out_right);
                     // finish() removes this question from the back stack, so Back cannot return to
                     // an answered question.
                     finish();
                 }
                 else{
-                    Intent secondquestions3=new Intent(".thirdquestions");
-                    secondquestions3.putExtra("phone_id",phonecall_counter);
-                    secondquestions3.putExtra("audience_id",audiance_counter);
-                    secondquestions3.putExtra("half_id",half_counter);
-                    startActivity(secondquestions3);
+                    Intent intent=new Intent(".thirdquestions");
+                    intent.putExtra("phone_id",phonecall_counter);
+                    intent.putExtra("audience_id",audiance_counter);
+                    intent.putExtra("half_id",half_counter);
+                    startActivity(intent);
                     overridePendingTransition(R.anim.leftin,R.anim.out_right);
                     finish();
                 }
@@ -460,20 +458,20 @@ public class second3 extends AppCompatActivity {
                 Random rand = new Random();
                 int fair = rand.nextInt(2);
                 if(fair==0){
-                    Intent secondquestions3=new Intent(".third2");
-                    secondquestions3.putExtra("phone_id",phonecall_counter);
-                    secondquestions3.putExtra("audience_id",audiance_counter);
-                    secondquestions3.putExtra("half_id",half_counter);
-                    startActivity(secondquestions3);
+                    Intent intent=new Intent(".third2");
+                    intent.putExtra("phone_id",phonecall_counter);
+                    intent.putExtra("audience_id",audiance_counter);
+                    intent.putExtra("half_id",half_counter);
+                    startActivity(intent);
                     overridePendingTransition(R.anim.leftin,R.anim.out_right);
                     finish();
                 }
                 else{
-                    Intent secondquestions3=new Intent(".third2");
-                    secondquestions3.putExtra("phone_id",phonecall_counter);
-                    secondquestions3.putExtra("audience_id",audiance_counter);
-                    secondquestions3.putExtra("half_id",half_counter);
-                    startActivity(secondquestions3);
+                    Intent intent=new Intent(".third2");
+                    intent.putExtra("phone_id",phonecall_counter);
+                    intent.putExtra("audience_id",audiance_counter);
+                    intent.putExtra("half_id",half_counter);
+                    startActivity(intent);
                     overridePendingTransition(R.anim.leftin,R.anim.out_right);
                     finish();
                 }
@@ -530,20 +528,20 @@ public class second3 extends AppCompatActivity {
                 Random rand = new Random();
                 int fair = rand.nextInt(2);
                 if(fair==0){
-                    Intent secondquestions3=new Intent(".third2");
-                    secondquestions3.putExtra("phone_id",phonecall_counter);
-                    secondquestions3.putExtra("audience_id",audiance_counter);
-                    secondquestions3.putExtra("half_id",half_counter);
-                    startActivity(secondquestions3);
+                    Intent intent=new Intent(".third2");
+                    intent.putExtra("phone_id",phonecall_counter);
+                    intent.putExtra("audience_id",audiance_counter);
+                    intent.putExtra("half_id",half_counter);
+                    startActivity(intent);
                     overridePendingTransition(R.anim.leftin,R.anim.out_right);
                     finish();
                 }
                 else{
-                    Intent secondquestions3=new Intent(".thirdquestions");
-                    secondquestions3.putExtra("phone_id",phonecall_counter);
-                    secondquestions3.putExtra("audience_id",audiance_counter);
-                    secondquestions3.putExtra("half_id",half_counter);
-                    startActivity(secondquestions3);
+                    Intent intent=new Intent(".thirdquestions");
+                    intent.putExtra("phone_id",phonecall_counter);
+                    intent.putExtra("audience_id",audiance_counter);
+                    intent.putExtra("half_id",half_counter);
+                    startActivity(intent);
                     overridePendingTransition(R.anim.leftin,R.anim.out_right);
                     finish();
                 }

@@ -69,18 +69,16 @@ public class secondquestions extends AppCompatActivity{
 
         //Joker Setup
         half = findViewById(R.id.half);
-        Intent intents = getIntent();
+        Intent intent = getIntent();
         // Each joker is enabled only when its extra is exactly 1; a missing extra defaults to 0,
         // which leaves the joker disabled.
-        half_counter = intents.getIntExtra("half_id",0);
+        half_counter = intent.getIntExtra("half_id",0);
 
         audiance = findViewById(R.id.spectator);
-        Intent intentaud = getIntent();
-        audiance_counter = intentaud.getIntExtra("audience_id",0);
+        audiance_counter = intent.getIntExtra("audience_id",0);
 
         phone = findViewById(R.id.phonecall);
-        Intent intentphone = getIntent();
-        phonecall_counter = intentphone.getIntExtra("phone_id",0);
+        phonecall_counter = intent.getIntExtra("phone_id",0);
 
         jokerview = findViewById(R.id.audience);
         //Question Setup
@@ -120,8 +118,8 @@ public class secondquestions extends AppCompatActivity{
             public void onFinish() {
                 // A timeout opens the main menu through an action string that must match an intent
                 // filter, and closes the expired question.
-                Intent trialexit = new Intent(".MainMenu");
-                startActivity(trialexit);
+                Intent close = new Intent(".MainMenu");
+                startActivity(close);
                 finish();
             }
         }.start();
@@ -478,11 +476,11 @@ public class secondquestions extends AppCompatActivity{
                      // Finishing here keeps Back from returning to an answered question.
                      finish();
                  }else if(a==1){
-                     Intent swp = new Intent (".thirdquestions");
-                     swp.putExtra("phone_id",phonecall_counter );
-                     swp.putExtra("audience_id", audiance_counter);
-                     swp.putExtra("half_id", half_counter);
-                     startActivity(swp);
+                     Intent open = new Intent (".thirdquestions");
+                     open.putExtra("phone_id",phonecall_counter );
+                     open.putExtra("audience_id", audiance_counter);
+                     open.putExtra("half_id", half_counter);
+                     startActivity(open);
                      overridePendingTransition(R.anim.leftin,R.anim.out_right);
                      finish();
                  }

@@ -74,14 +74,14 @@ public class thirdquestions extends AppCompatActivity {
         setContentView(R.layout.activity_thirdquestions);
 
         half = findViewById(R.id.half);
-        Intent density2 = getIntent();
+        Intent intent = getIntent();
         // A missing extra defaults to 0, so that joker starts disabled. Only an exact value of 1
         // wires up a click listener below.
-        half_counter = density2.getIntExtra("half_id", 0);
+        half_counter = intent.getIntExtra("half_id", 0);
         audiance = findViewById(R.id.spectator);
-        audiance_counter = density2.getIntExtra("audience_id", 0);
+        audiance_counter = intent.getIntExtra("audience_id", 0);
         phone = findViewById(R.id.phonecall);
-        phonecall_counter = density2.getIntExtra("phone_id", 0);
+        phonecall_counter = intent.getIntExtra("phone_id", 0);
         jokerview = findViewById(R.id.audience);
 
         question = findViewById(R.id.questions);

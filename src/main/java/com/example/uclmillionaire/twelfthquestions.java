@@ -48,19 +48,16 @@ public class twelfthquestions extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_twelfthquestions);
         half = findViewById(R.id.half);
-        Intent varhalf = getIntent();
+        Intent intent = getIntent();
         // A missing extra reads as 0, which greys the lifeline out below; only exactly 1 enables
         // it.
-        half_counter = varhalf.getIntExtra("half_id", 0);
+        half_counter = intent.getIntExtra("half_id", 0);
         audiance = findViewById(R.id.spectator);
-        Intent varaudi = getIntent();
-        audiance_counter = varaudi.getIntExtra("audience_id", 0);
+        audiance_counter = intent.getIntExtra("audience_id", 0);
         phone = findViewById(R.id.phonecall);
-        Intent varphone = getIntent();
-        phonecall_counter = varphone.getIntExtra("phone_id", 0);
+        phonecall_counter = intent.getIntExtra("phone_id", 0);
         doublechance = findViewById(R.id.doubleanswer);
-        Intent vardouble = getIntent();
-        double_counter = vardouble.getIntExtra("double_id", 0);
+        double_counter = intent.getIntExtra("double_id", 0);
         jokerview = findViewById(R.id.audience);
         question = findViewById(R.id.questions);
         achoice = findViewById(R.id.asikki);
@@ -260,8 +257,8 @@ public class twelfthquestions extends AppCompatActivity {
             public void run() {
                 // Screens are opened by action string, which Android resolves against the
                 // activities that declare that action.
-                Intent blinkleft = new Intent(".eighthquestions");
-                startActivity(blinkleft);
+                Intent intent = new Intent(".eighthquestions");
+                startActivity(intent);
             }
         }, SPLASH_TIME_OUT);
     }
@@ -280,8 +277,8 @@ public class twelfthquestions extends AppCompatActivity {
             public void run() {
                 // A wrong pick leaves 3000 ms after the click: 1500 ms to the verdict, then 1500
                 // ms more.
-                Intent gofirst = new Intent(".won15000");
-                startActivity(gofirst);
+                Intent intent = new Intent(".won15000");
+                startActivity(intent);
                 // finish() keeps Back from returning to an answered question.
                 finish();
             }
@@ -321,8 +318,8 @@ public class twelfthquestions extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent gogame = new Intent(".becamemillionaire");
-                startActivity(gogame);
+                Intent intent = new Intent(".becamemillionaire");
+                startActivity(intent);
                 finish();
 
             }
@@ -341,8 +338,8 @@ public class twelfthquestions extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent gofirst = new Intent(".won15000");
-                startActivity(gofirst);
+                Intent intent = new Intent(".won15000");
+                startActivity(intent);
                 finish();
             }
         }, SPLASH_TIME_OUT);
@@ -376,8 +373,8 @@ public class twelfthquestions extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent gofirst = new Intent(".won15000");
-                startActivity(gofirst);
+                Intent intent = new Intent(".won15000");
+                startActivity(intent);
                 finish();
 
             }
@@ -408,8 +405,8 @@ public class twelfthquestions extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent blinkleft = new Intent(".seventhquestions");
-                startActivity(blinkleft);
+                Intent intent = new Intent(".seventhquestions");
+                startActivity(intent);
 
             }
         }, SPLASH_TIME_OUT);
@@ -427,8 +424,8 @@ public class twelfthquestions extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent gofirst = new Intent(".won15000");
-                startActivity(gofirst);
+                Intent intent = new Intent(".won15000");
+                startActivity(intent);
                 finish();
             }
         }, SPLASH_TIME_OUT);
@@ -459,14 +456,14 @@ public class twelfthquestions extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent blinkright = new Intent(".eleventhquestions");
+                Intent intent = new Intent(".eleventhquestions");
                 // Forwards the current counters. A lifeline used on this screen was decremented,
                 // so it arrives as 0 and stays disabled there.
-                blinkright.putExtra("phone_id", phonecall_counter);
-                blinkright.putExtra("audience_id", audiance_counter);
-                blinkright.putExtra("half_id", half_counter);
-                blinkright.putExtra("double_id", double_counter);
-                startActivity(blinkright);
+                intent.putExtra("phone_id", phonecall_counter);
+                intent.putExtra("audience_id", audiance_counter);
+                intent.putExtra("half_id", half_counter);
+                intent.putExtra("double_id", double_counter);
+                startActivity(intent);
                 overridePendingTransition(R.anim.leftin, R.anim.out_right);
                 finish();
 
@@ -501,8 +498,8 @@ public class twelfthquestions extends AppCompatActivity {
         // A first wrong pick only marks the choice. The screen is left when both picks are spent,
         // as dcounter goes 2 → 0. A pick of A goes to Blinkrighta whatever dcounter is.
         if (--dcounter == 0) {
-            Intent x = new Intent(".won15000");
-            startActivity(x);
+            Intent intent = new Intent(".won15000");
+            startActivity(intent);
             finish();
         }
 
@@ -526,8 +523,8 @@ public class twelfthquestions extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.cchoicewrong);
         // Same rule as for A: leave only once dcounter has reached 0.
         if (--dcounter == 0) {
-            Intent x = new Intent(".won15000");
-            startActivity(x);
+            Intent intent = new Intent(".won15000");
+            startActivity(intent);
             finish();
         }
 
@@ -551,8 +548,8 @@ public class twelfthquestions extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.dchoicewrong);
         // Same rule as for A: leave only once dcounter has reached 0.
         if (--dcounter == 0) {
-            Intent x = new Intent(".won15000");
-            startActivity(x);
+            Intent intent = new Intent(".won15000");
+            startActivity(intent);
             finish();
         }
 
@@ -576,8 +573,8 @@ public class twelfthquestions extends AppCompatActivity {
         view.setBackgroundResource(R.drawable.bchoicewrong);
         // Same rule as for A: leave only once dcounter has reached 0.
         if (--dcounter == 0) {
-            Intent x = new Intent(".won15000");
-            startActivity(x);
+            Intent intent = new Intent(".won15000");
+            startActivity(intent);
             finish();
         }
 
