@@ -423,8 +423,8 @@ public class eight2 extends AppCompatActivity {
                 Random rand = new Random();
                 // nextInt(2) yields 0 or 1, so each ninth-question screen is chosen with equal
                 // chance.
-                int choose = rand.nextInt(2);
-                if(choose==0){
+                int randomlevel = rand.nextInt(2);
+                if(randomlevel==0){
                     Intent intent = new Intent(".nineth2");
                     // Forwards the joker counters as they stand now, so a joker used here arrives
                     // as 0.

@@ -464,8 +464,8 @@ public class eighthquestions extends AppCompatActivity {
                 Random rand=new Random();
                 // nextInt(2) returns 0 or 1, so each of the two next screens is chosen with equal
                 // odds.
-                int value =rand.nextInt(2);
-                if (value==0){
+                int randomlevel =rand.nextInt(2);
+                if (randomlevel==0){
                     Intent intent=new Intent(".nineth2");
                     // These use the same keys this screen reads in onCreate for half, audience and
                     // phone. That way the next screen can grey out the jokers already used.

@@ -444,8 +444,8 @@ public class fifth2 extends AppCompatActivity {
                 // Randomly continue with one of the two sixth-question screens
                 Random rand = new Random();
                 // nextInt(2) returns 0 or 1, so each sixth-question screen has an equal chance.
-                int gamers = rand.nextInt(2);
-                if(gamers == 0){
+                int randomlevel = rand.nextInt(2);
+                if(randomlevel == 0){
                     Intent i = new Intent(".sixthquestions");
                     // Both branches send the same three counters, so lifelines used on this screen
                     // stay disabled on the next one.

@@ -370,8 +370,8 @@ public class fifthquestions extends AppCompatActivity {
                 Random randomquestionlaunch = new Random();
                 // nextInt(2) returns 0 or 1, so each of the two sixth screens is chosen with
                 // roughly even odds.
-                int zoomer = randomquestionlaunch.nextInt(2 ); //0 and 1 ANYONE OF THEM
-                if (zoomer == 0) {
+                int randomlevel = randomquestionlaunch.nextInt(2 ); //0 and 1 ANYONE OF THEM
+                if (randomlevel == 0) {
                     Intent sixthquestions = new Intent(".sixthquestions");
                     // These keys must match the ones read in onCreate ("phone_id", "audience_id",
                     // "half_id"), or the next screen falls back to 0 and loses the lifelines.

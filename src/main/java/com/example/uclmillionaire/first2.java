@@ -442,9 +442,9 @@ public void awrong(View view) {
             public void run() {
                 // nextInt(4) yields 0 to 3, so each of the four next-question screens is picked
                 // with a 1-in-4 chance.
-                int wronganswer =new Random().nextInt(4);
+                int randomlevel =new Random().nextInt(4);
 
-                    if(wronganswer==0)
+                    if(randomlevel==0)
                     {
                         Intent intent = new Intent(".secondquestions");
 
@@ -460,7 +460,7 @@ public void awrong(View view) {
 
                         finish();
                     }
-                    else if(wronganswer==1)
+                    else if(randomlevel==1)
                     {
                         Intent intent = new Intent(".second3");
                         intent.putExtra("phone_id",phonecall_counter);
@@ -471,7 +471,7 @@ public void awrong(View view) {
                         overridePendingTransition(R.anim.leftin,R.anim.out_right);
                         finish();
                     }
-                    else if(wronganswer==2)
+                    else if(randomlevel==2)
                     {
                         Intent intent = new Intent(".second4");
                         intent.putExtra("phone_id",phonecall_counter);

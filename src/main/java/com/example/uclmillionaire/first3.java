@@ -308,8 +308,8 @@ MediaPlayer correct;
                 Random r= new Random();
                 // Uniform value from 0 to 3, so each of the four second-round screens has a 1 in 4
                 // chance.
-                int i=r.nextInt(4);
-                if(i==0){
+                int randomlevel=r.nextInt(4);
+                if(randomlevel==0){
                     Intent intent = new Intent(".secondquestions");
                     // Lifeline counters are passed on so that used lifelines stay used on the next
                     // question.
@@ -320,7 +320,7 @@ MediaPlayer correct;
                     // Must follow startActivity so the transition applies to this switch.
                     overridePendingTransition(R.anim.leftin,R.anim.out_right);
                     finish();}
-                else if(i==1){
+                else if(randomlevel==1){
                     Intent intent = new Intent(".second3");
                     intent.putExtra("phone_id", phonecall_counter);
                     intent.putExtra("audience_id", audiance_counter);
@@ -328,7 +328,7 @@ MediaPlayer correct;
                     startActivity(intent);
                     overridePendingTransition(R.anim.leftin,R.anim.out_right);
                     finish();}
-                else if(i==2){
+                else if(randomlevel==2){
                     Intent intent = new Intent(".second4");
                     intent.putExtra("phone_id",phonecall_counter);
                     intent.putExtra("audience_id",audiance_counter);

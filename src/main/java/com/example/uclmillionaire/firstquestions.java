@@ -505,8 +505,8 @@ public class firstquestions extends AppCompatActivity {
                 Random rn=new Random();
                 // nextInt(4) returns 0 to 3 with equal chance. The values map to
                 // ".secondquestions", ".second3", ".second4" and, for 3, ".second2".
-                int random = rn.nextInt(4);
-               if(random==0){
+                int randomlevel = rn.nextInt(4);
+               if(randomlevel==0){
                    Intent intent = new Intent(".secondquestions");
                    // Joker state is sent on as 1 for unused and 0 for used, under the same three
                    // keys in every branch.
@@ -519,7 +519,7 @@ public class firstquestions extends AppCompatActivity {
                    overridePendingTransition(R.anim.leftin,R.anim.out_right);
                    finish();
                }
-                else if(random==1){
+                else if(randomlevel==1){
                     Intent intent = new Intent(".second3");
                     intent.putExtra("phone_id",phonecall_counter);
                     intent.putExtra("audience_id",audiance_counter);
@@ -528,7 +528,7 @@ public class firstquestions extends AppCompatActivity {
                     overridePendingTransition(R.anim.leftin,R.anim.out_right);
                     finish();
                 }
-                else if(random==2){
+                else if(randomlevel==2){
                     Intent intent = new Intent(".second4");
                     intent.putExtra("phone_id",phonecall_counter);
                     intent.putExtra("audience_id",audiance_counter);

@@ -255,8 +255,8 @@ public class fourth2 extends AppCompatActivity {
                 // Coin flip between the two next-question screens, each taking one of two values
                 // with equal chance.
                 Random rand = new Random();
-                int randomcase = rand.nextInt(2);
-                if (randomcase == 0) {
+                int randomlevel = rand.nextInt(2);
+                if (randomlevel == 0) {
                     Intent intent = new Intent(".fifthquestions");
                     // All three counts are forwarded so that used lifelines stay used on the next
                     // question.
@@ -325,8 +325,8 @@ public class fourth2 extends AppCompatActivity {
             @Override
             public void run() {
                 Random rand = new Random();
-                int randomcase = rand.nextInt(2);
-                if (randomcase == 0) {
+                int randomlevel = rand.nextInt(2);
+                if (randomlevel == 0) {
                     Intent intent = new Intent(".fifthquestions");
                     intent.putExtra("phone_id", phonecall_counter);
                     intent.putExtra("audience_id", audiance_counter);

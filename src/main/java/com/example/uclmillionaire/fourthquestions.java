@@ -340,8 +340,8 @@ public class fourthquestions extends AppCompatActivity {
                 Random random=new Random();
                 // nextInt(2) gives 0 or 1 with equal odds, choosing between two fifth-question
                 // screens.
-                int i=random.nextInt(2);
-                if(i==0){
+                int randomlevel=random.nextInt(2);
+                if(randomlevel==0){
                     Intent intent=new Intent(".fifthquestions");
                     // Carries the remaining lifeline counts forward under the same keys this
                     // screen reads.

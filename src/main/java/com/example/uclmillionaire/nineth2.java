@@ -370,8 +370,8 @@ public class nineth2 extends AppCompatActivity {
                     Random rand = new Random();
                     // nextInt(2) returns 0 or 1, so each tenth-question screen is chosen about
                     // half the time.
-                    int i = rand.nextInt(2);
-                    if (i == 0) {
+                    int randomlevel = rand.nextInt(2);
+                    if (randomlevel == 0) {
 
 
                         Intent tenth2 = new Intent(".tenth2");

@@ -416,8 +416,8 @@ public class second2 extends AppCompatActivity {
             @Override
             public void run() {
                 Random rand = new Random();
-                int num = rand.nextInt(2);
-                if(num == 0){
+                int randomlevel = rand.nextInt(2);
+                if(randomlevel == 0){
                     Intent intent=new Intent(".third2");
                     // Joker counters are forwarded under the same keys onCreate reads, so a joker
                     // used here stays used.
@@ -493,8 +493,8 @@ public class second2 extends AppCompatActivity {
                 Random rand = new Random();
                 // nextInt(2) returns 0 or 1, so each next screen has an even chance: 0 opens
                 // .third2 and 1 opens .thirdquestions.
-                int num = rand.nextInt(2);
-                if(num == 0){
+                int randomlevel = rand.nextInt(2);
+                if(randomlevel == 0){
                     Intent intent=new Intent(".third2");
                     // Both branches forward the same three counters. Any screen reached from here
                     // must read "phone_id", "audience_id" and "half_id".

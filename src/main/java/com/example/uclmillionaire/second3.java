@@ -346,8 +346,8 @@ public class second3 extends AppCompatActivity {
                 Random rand = new Random();
                 // nextInt(2) returns 0 or 1 with equal odds, so each of the two next-question
                 // screens is chosen about half the time.
-                int fair = rand.nextInt(2);
-                if(fair==0){
+                int randomlevel = rand.nextInt(2);
+                if(randomlevel==0){
                     Intent intent=new Intent(".third2");
                     // The remaining joker counters are carried forward so that used jokers stay
                     // disabled on the next screen.
@@ -456,8 +456,8 @@ public class second3 extends AppCompatActivity {
             @Override
             public void run() {
                 Random rand = new Random();
-                int fair = rand.nextInt(2);
-                if(fair==0){
+                int randomlevel = rand.nextInt(2);
+                if(randomlevel==0){
                     Intent intent=new Intent(".third2");
                     intent.putExtra("phone_id",phonecall_counter);
                     intent.putExtra("audience_id",audiance_counter);
@@ -526,8 +526,8 @@ public class second3 extends AppCompatActivity {
             @Override
             public void run() {
                 Random rand = new Random();
-                int fair = rand.nextInt(2);
-                if(fair==0){
+                int randomlevel = rand.nextInt(2);
+                if(randomlevel==0){
                     Intent intent=new Intent(".third2");
                     intent.putExtra("phone_id",phonecall_counter);
                     intent.putExtra("audience_id",audiance_counter);

@@ -459,9 +459,9 @@ public class secondquestions extends AppCompatActivity{
                  Random random = new Random();
                  // nextInt(2) returns only 0 or 1, so exactly one of the two follow-up screens
                  // opens, each about half the time.
-                 int a = random.nextInt(2);
+                 int randomlevel = random.nextInt(2);
 
-                 if(a==0){
+                 if(randomlevel==0){
                      //Correct Page goes here
                      Intent open = new Intent(".third2");
                      // The joker counters go forward so the next screen enables only the jokers
@@ -475,7 +475,7 @@ public class secondquestions extends AppCompatActivity{
                      overridePendingTransition(R.anim.leftin,R.anim.out_right);
                      // Finishing here keeps Back from returning to an answered question.
                      finish();
-                 }else if(a==1){
+                 }else if(randomlevel==1){
                      Intent open = new Intent (".thirdquestions");
                      open.putExtra("phone_id",phonecall_counter );
                      open.putExtra("audience_id", audiance_counter);

@@ -323,8 +323,8 @@ public class seventh2 extends AppCompatActivity {
                 // Picks 0 or 1 with equal chance, so either of the two next-question screens can
                 // follow.
                 Random rnd = new Random();
-                int rndi = rnd.nextInt(2);
-                if (rndi == 0) {
+                int randomlevel = rnd.nextInt(2);
+                if (randomlevel == 0) {
                     Intent intent = new Intent(".eight2");
                     // The same three counts must be forwarded in both branches. Otherwise the next
                     // screen would read 0 and disable lifelines still unused.

@@ -459,8 +459,8 @@ public class sixth2 extends AppCompatActivity {
                 // pick one of the two seventh-question screens at random
                 Random rand=new Random();
                 // nextInt(2) returns only 0 or 1, each about half the time.
-                int raninger=rand.nextInt(2);
-                if(raninger==0) {
+                int randomlevel=rand.nextInt(2);
+                if(randomlevel==0) {
                     Intent intent = new Intent(".seventhquestions");
                     // Both branches must pass the same three extras. The next screen reads them
                     // with a default of 0, so a dropped extra disables that joker there.

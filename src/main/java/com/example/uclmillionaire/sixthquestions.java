@@ -397,15 +397,12 @@ public class sixthquestions extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                int min = 0;
-                int max = 2;
-
                 // pick one of the two seventh-question screens at random
                 Random r = new Random();
-                // nextInt(2) + 0 yields 0 or 1 with equal odds, so each seventh-question screen is
+                // nextInt(2) yields 0 or 1 with equal odds, so each seventh-question screen is
                 // chosen about half the time.
-                int i1 = r.nextInt(max - min) + min;
-                if(i1 == 0){
+                int randomlevel = r.nextInt(2);
+                if(randomlevel == 0){
                     Intent intent = new Intent(".seventhquestions");
                     // Forward the joker counts so the next screen enables only the jokers still
                     // unused here; each is 1 if available and 0 once spent.

@@ -287,8 +287,8 @@ public class third2 extends AppCompatActivity {
                 Random rand = new Random();
                 // nextInt(2) returns 0 or 1, which splits the choice about evenly between the two
                 // fourth-question screens.
-                int checker=rand.nextInt(2);
-                if(checker==0) {
+                int randomlevel=rand.nextInt(2);
+                if(randomlevel==0) {
                     Intent intent = new Intent(".fourthquestions");
                     // The counters are passed on so a joker used here stays disabled on the next
                     // screen; these keys must match the getIntExtra keys read in onCreate.

@@ -455,9 +455,9 @@ public class thirdquestions extends AppCompatActivity {
             public void run() {
 
                 // Pick one of the two fourth-question screens at random, carrying the remaining jokers over
-                int randomization = ( new Random().nextInt(2) );
+                int randomlevel = new Random().nextInt(2);
 
-                if(randomization == 0)  {
+                if(randomlevel == 0)  {
 
                     Intent intent = new Intent(".fourthquestions");
                     // Extra keys must match the ones read in onCreate: "phone_id", "audience_id"
