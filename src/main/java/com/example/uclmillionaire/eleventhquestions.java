@@ -248,9 +248,9 @@ public class eleventhquestions extends AppCompatActivity {
      */
     public void Blinkrightc(View v){
         correct = MediaPlayer.create(this,R.raw.girisdoru); correct.start();
-        Animation startBlinkc = AnimationUtils.loadAnimation(eleventhquestions.this, R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(eleventhquestions.this, R.anim.blink);
         v.setBackgroundResource(R.drawable.cchoicecorrect);
-        v.startAnimation(startBlinkc);
+        v.startAnimation(animation);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -285,10 +285,10 @@ public class eleventhquestions extends AppCompatActivity {
             }
         }, SPLASH_TIME_OUT);}
     public void cwrong(View v){wrong.start();
-        Animation startBlinka = AnimationUtils.loadAnimation(eleventhquestions.this, R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(eleventhquestions.this, R.anim.blink);
         v.setBackgroundResource(R.drawable.cchoicewrong);
         achoice.setBackgroundResource(R.drawable.achoicecorrect);
-        achoice.startAnimation(startBlinka);
+        achoice.startAnimation(animation);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -317,9 +317,9 @@ public class eleventhquestions extends AppCompatActivity {
     }
     public void Blinkrighta(View v){
         correct = MediaPlayer.create(this,R.raw.girisdoru); correct.start();
-        Animation startBlinka = AnimationUtils.loadAnimation(eleventhquestions.this, R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(eleventhquestions.this, R.anim.blink);
         v.setBackgroundResource(R.drawable.achoicecorrect);
-        v.startAnimation(startBlinka);
+        v.startAnimation(animation);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -333,10 +333,10 @@ public class eleventhquestions extends AppCompatActivity {
      * lifeline counters.
      */
     public void awrong(View v){wrong.start();
-        Animation startBlinkc = AnimationUtils.loadAnimation(eleventhquestions.this, R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(eleventhquestions.this, R.anim.blink);
         v.setBackgroundResource(R.drawable.achoicewrong);
         cchoice.setBackgroundResource(R.drawable.cchoicecorrect);
-        cchoice.startAnimation(startBlinkc);
+        cchoice.startAnimation(animation);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -366,10 +366,10 @@ public class eleventhquestions extends AppCompatActivity {
      * Same ending as awrong, for choice d.
      */
     public void dwrong(View v){wrong.start();
-        Animation startBlinkc = AnimationUtils.loadAnimation(eleventhquestions.this, R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(eleventhquestions.this, R.anim.blink);
         v.setBackgroundResource(R.drawable.dchoicewrong);
         cchoice.setBackgroundResource(R.drawable.cchoicecorrect);
-        cchoice.startAnimation(startBlinkc);
+        cchoice.startAnimation(animation);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -397,9 +397,9 @@ public class eleventhquestions extends AppCompatActivity {
     }
     public void Blinkrightd(View v){
         correct = MediaPlayer.create(this,R.raw.girisdoru); correct.start();
-        Animation startBlinkd = AnimationUtils.loadAnimation(eleventhquestions.this, R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(eleventhquestions.this, R.anim.blink);
         v.setBackgroundResource(R.drawable.dchoicecorrect);
-        v.startAnimation(startBlinkd);
+        v.startAnimation(animation);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -413,10 +413,10 @@ public class eleventhquestions extends AppCompatActivity {
      * Same ending as awrong, for choice b.
      */
     public void bwrong(View v){wrong.start();
-        Animation startBlinkc = AnimationUtils.loadAnimation(eleventhquestions.this, R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(eleventhquestions.this, R.anim.blink);
         v.setBackgroundResource(R.drawable.bchoicewrong);
         cchoice.setBackgroundResource(R.drawable.cchoicecorrect);
-        cchoice.startAnimation(startBlinkc);
+        cchoice.startAnimation(animation);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -444,9 +444,9 @@ public class eleventhquestions extends AppCompatActivity {
     }
     public void Blinkrightb(View v){
         correct = MediaPlayer.create(this,R.raw.girisdoru); correct.start();
-        Animation startBlinkb = AnimationUtils.loadAnimation(eleventhquestions.this, R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(eleventhquestions.this, R.anim.blink);
         v.setBackgroundResource(R.drawable.bchoicecorrect);
-        v.startAnimation(startBlinkb);
+        v.startAnimation(animation);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -478,7 +478,7 @@ public class eleventhquestions extends AppCompatActivity {
      * Marks a wrong without revealing the right answer. The screen stays while a pick remains.
      */
     public void awrongdouble(View v){wrong.start();
-        Animation startBlinkc = AnimationUtils.loadAnimation(eleventhquestions.this, R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(eleventhquestions.this, R.anim.blink);
         v.setBackgroundResource(R.drawable.achoicewrong);
         // Lowers dcounter when the delayed handler runs, not when the click happened, so quick
         // picks are judged in the order made.
@@ -501,7 +501,7 @@ public class eleventhquestions extends AppCompatActivity {
      * Same check as awrongdouble, for choice c.
      */
     public void cwrongdouble(View v){wrong.start();
-        Animation startBlinkc = AnimationUtils.loadAnimation(eleventhquestions.this, R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(eleventhquestions.this, R.anim.blink);
         v.setBackgroundResource(R.drawable.cchoicewrong);
         if(--dcounter==0) {
             Intent intent = new Intent(".won15000");
@@ -529,7 +529,7 @@ public class eleventhquestions extends AppCompatActivity {
      * Same check as awrongdouble, for choice d.
      */
     public void dwrongdouble(View v){wrong.start();
-        Animation startBlinkc = AnimationUtils.loadAnimation(eleventhquestions.this, R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(eleventhquestions.this, R.anim.blink);
         v.setBackgroundResource(R.drawable.dchoicewrong);
         if(--dcounter==0) {
             Intent intent = new Intent(".won15000");
@@ -550,7 +550,7 @@ public class eleventhquestions extends AppCompatActivity {
      * Same check as awrongdouble, for choice b.
      */
     public void bwrongdouble(View v){wrong.start();
-        Animation startBlinkc = AnimationUtils.loadAnimation(eleventhquestions.this, R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(eleventhquestions.this, R.anim.blink);
         v.setBackgroundResource(R.drawable.bchoicewrong);
         if(--dcounter==0) {
             Intent intent = new Intent(".won15000");

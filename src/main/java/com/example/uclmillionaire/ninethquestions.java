@@ -338,9 +338,9 @@ public class ninethquestions extends AppCompatActivity {
         // A new MediaPlayer is created on each call rather than reusing one.
         correct = MediaPlayer.create(this,R.raw.girisdoru);
         correct.start();
-        Animation atob = AnimationUtils.loadAnimation(this , R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(this , R.anim.blink);
         buttonA.setBackgroundResource(R.drawable.achoicecorrect);
-        buttonA.startAnimation(atob);
+        buttonA.startAnimation(animation);
 
         handler.postDelayed(new Runnable() {
             @Override
@@ -380,9 +380,9 @@ public class ninethquestions extends AppCompatActivity {
     public void Blinkrightb(View buttonB) {
         correct = MediaPlayer.create(this,R.raw.girisdoru);
         correct.start();
-        Animation atob = AnimationUtils.loadAnimation(this , R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(this , R.anim.blink);
         buttonB.setBackgroundResource(R.drawable.bchoicecorrect);
-        buttonB.startAnimation(atob);
+        buttonB.startAnimation(animation);
 
         handler.postDelayed(new Runnable() {
             @Override
@@ -398,9 +398,9 @@ public class ninethquestions extends AppCompatActivity {
     public void Blinkrightc(View buttonC) {
         correct = MediaPlayer.create(this,R.raw.girisdoru);
         correct.start();
-        Animation atoc = AnimationUtils.loadAnimation(this , R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(this , R.anim.blink);
         buttonC.setBackgroundResource(R.drawable.cchoicecorrect);
-        buttonC.startAnimation(atoc);
+        buttonC.startAnimation(animation);
 
         handler.postDelayed(new Runnable() {
             @Override
@@ -416,9 +416,9 @@ public class ninethquestions extends AppCompatActivity {
     public void Blinkrightd(View buttonD) {
         correct = MediaPlayer.create(this,R.raw.girisdoru);
         correct.start();
-        Animation atod = AnimationUtils.loadAnimation(this , R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(this , R.anim.blink);
         buttonD.setBackgroundResource(R.drawable.dchoicecorrect);
-        buttonD.startAnimation(atod);
+        buttonD.startAnimation(animation);
 
         handler.postDelayed(new Runnable() {
             @Override
@@ -432,12 +432,12 @@ public class ninethquestions extends AppCompatActivity {
 
     public void awrong(View buttonA) {
         wrong.start();
-        Animation atob = AnimationUtils.loadAnimation(this , R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(this , R.anim.blink);
         buttonA.setBackgroundResource(R.drawable.achoicewrong);
         // The picked choice is marked wrong and A is highlighted as correct with the blink
         // animation.
         achoice.setBackgroundResource(R.drawable.achoicecorrect);
-        achoice.startAnimation(atob);
+        achoice.startAnimation(animation);
 
         handler.postDelayed(new Runnable() {
             @Override
@@ -454,10 +454,10 @@ public class ninethquestions extends AppCompatActivity {
     }
     public void bwrong(View buttonB) {
         wrong.start();
-        Animation atob = AnimationUtils.loadAnimation(this , R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(this , R.anim.blink);
         buttonB.setBackgroundResource(R.drawable.bchoicewrong);
         achoice.setBackgroundResource(R.drawable.achoicecorrect);
-        achoice.startAnimation(atob);
+        achoice.startAnimation(animation);
 
         handler.postDelayed(new Runnable() {
             @Override
@@ -472,10 +472,10 @@ public class ninethquestions extends AppCompatActivity {
     }
     public void cwrong(View buttonC) {
         wrong.start();
-        Animation atob = AnimationUtils.loadAnimation(this , R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(this , R.anim.blink);
         buttonC.setBackgroundResource(R.drawable.cchoicewrong);
         achoice.setBackgroundResource(R.drawable.achoicecorrect);
-        achoice.startAnimation(atob);
+        achoice.startAnimation(animation);
 
         handler.postDelayed(new Runnable() {
             @Override
@@ -490,10 +490,10 @@ public class ninethquestions extends AppCompatActivity {
     }
     public void dwrong(View buttonD) {
         wrong.start();
-        Animation atob = AnimationUtils.loadAnimation(this , R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(this , R.anim.blink);
         buttonD.setBackgroundResource(R.drawable.dchoicewrong);
         achoice.setBackgroundResource(R.drawable.achoicecorrect);
-        achoice.startAnimation(atob);
+        achoice.startAnimation(animation);
 
         handler.postDelayed(new Runnable() {
             @Override
@@ -573,7 +573,7 @@ public class ninethquestions extends AppCompatActivity {
     //Double Answerl yanlış şıklar.
     public void awrongdouble(View buttonA) {
         wrong.start();
-        Animation atob = AnimationUtils.loadAnimation(this , R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(this , R.anim.blink);
         // No correct-answer highlight here. Only the picked choice is marked wrong, since a second
         // try may follow.
         buttonA.setBackgroundResource(R.drawable.achoicewrong);
@@ -588,7 +588,7 @@ public class ninethquestions extends AppCompatActivity {
     }
     public void bwrongdouble(View buttonB) {
         wrong.start();
-        Animation atob = AnimationUtils.loadAnimation(this , R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(this , R.anim.blink);
         buttonB.setBackgroundResource(R.drawable.bchoicewrong);
         if (--dcounter == 0){
             Intent intent = new Intent(".won15000");
@@ -599,7 +599,7 @@ public class ninethquestions extends AppCompatActivity {
     }
     public void cwrongdouble(View buttonC) {
         wrong.start();
-        Animation atob = AnimationUtils.loadAnimation(this , R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(this , R.anim.blink);
         buttonC.setBackgroundResource(R.drawable.cchoicewrong);
         if (--dcounter == 0){
             Intent intent = new Intent(".won15000");
@@ -609,7 +609,7 @@ public class ninethquestions extends AppCompatActivity {
     }
     public void dwrongdouble(View buttonD) {
         wrong.start();
-        Animation atob = AnimationUtils.loadAnimation(this , R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(this , R.anim.blink);
         buttonD.setBackgroundResource(R.drawable.dchoicewrong);
         if (--dcounter == 0){
             Intent intent = new Intent(".won15000");

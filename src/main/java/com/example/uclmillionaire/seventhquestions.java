@@ -269,11 +269,11 @@ public class seventhquestions extends AppCompatActivity {
     {
         correct = MediaPlayer.create(this,R.raw.baraj);
         correct.start();
-        Animation startAnimation1 = AnimationUtils.loadAnimation(this, R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.cchoicecorrect);
         youwin.setVisibility(View.VISIBLE);
-        youwin.startAnimation(startAnimation1);
-        view.startAnimation(startAnimation1);
+        youwin.startAnimation(animation);
+        view.startAnimation(animation);
         handler.postDelayed(new Runnable() {
             public void run() {
 
@@ -309,10 +309,10 @@ public class seventhquestions extends AppCompatActivity {
     public void cwrong(View view)
     {
         wrong.start();
-        Animation startAnimation1 = AnimationUtils.loadAnimation(this, R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.cchoicewrong);
         cchoice.setBackgroundResource(R.drawable.cchoicecorrect);
-        cchoice.startAnimation(startAnimation1);
+        cchoice.startAnimation(animation);
 
 
         handler.postDelayed(new Runnable() {
@@ -348,9 +348,9 @@ public class seventhquestions extends AppCompatActivity {
     {
         correct = MediaPlayer.create(this,R.raw.girisdoru);
         correct.start();
-        Animation startAnimation1 = AnimationUtils.loadAnimation(this, R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.achoicecorrect);
-        view.startAnimation(startAnimation1);
+        view.startAnimation(animation);
         handler.postDelayed(new Runnable() {
             public void run() {
                 Intent intent=new Intent(".secondquestions");
@@ -367,10 +367,10 @@ public class seventhquestions extends AppCompatActivity {
     public void awrong(View view)
     {
         wrong.start();
-        Animation startAnimation1 = AnimationUtils.loadAnimation(this, R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.achoicewrong);
         cchoice.setBackgroundResource(R.drawable.cchoicecorrect);
-        cchoice.startAnimation(startAnimation1);
+        cchoice.startAnimation(animation);
 
 
 
@@ -411,10 +411,10 @@ public class seventhquestions extends AppCompatActivity {
     public void dwrong(View view)
     {
         wrong.start();
-        Animation startAnimation1 = AnimationUtils.loadAnimation(this, R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.dchoicewrong);
         cchoice.setBackgroundResource(R.drawable.cchoicecorrect);
-        cchoice.startAnimation(startAnimation1);
+        cchoice.startAnimation(animation);
 
 
 
@@ -452,9 +452,9 @@ public class seventhquestions extends AppCompatActivity {
     {
         correct = MediaPlayer.create(this,R.raw.girisdoru);
         correct.start();
-        Animation startAnimation1 = AnimationUtils.loadAnimation(this, R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.dchoicecorrect);
-        view.startAnimation(startAnimation1);
+        view.startAnimation(animation);
         handler.postDelayed(new Runnable() {
             public void run() {
 
@@ -474,10 +474,10 @@ public class seventhquestions extends AppCompatActivity {
     public void bwrong(View view)
     {
         wrong.start();
-        Animation startAnimation1 = AnimationUtils.loadAnimation(this, R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.bchoicewrong);
         cchoice.setBackgroundResource(R.drawable.cchoicecorrect);
-        cchoice.startAnimation(startAnimation1);
+        cchoice.startAnimation(animation);
 
 
 
@@ -519,9 +519,9 @@ public class seventhquestions extends AppCompatActivity {
     {
         correct = MediaPlayer.create(this,R.raw.girisdoru);
         correct.start();
-        Animation startAnimation1 = AnimationUtils.loadAnimation(this, R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.bchoicecorrect);
-        view.startAnimation(startAnimation1);
+        view.startAnimation(animation);
         handler.postDelayed(new Runnable() {
             public void run() {
 

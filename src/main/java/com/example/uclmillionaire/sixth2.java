@@ -249,9 +249,9 @@ public class sixth2 extends AppCompatActivity {
     {
         correct=MediaPlayer.create(this,R.raw.girisdoru);
         correct.start() ;
-        final Animation it =AnimationUtils.loadAnimation(this,R.anim.blink);
+        final Animation animation =AnimationUtils.loadAnimation(this,R.anim.blink);
         view.setBackgroundResource(R.drawable.cchoicecorrect);
-        view.startAnimation(it);
+        view.startAnimation(animation);
         handler.postDelayed(new Runnable() {
 
             @Override
@@ -268,10 +268,10 @@ public class sixth2 extends AppCompatActivity {
     public void cwrong(View view)
     {
         wrong.start();
-        final Animation it =AnimationUtils.loadAnimation(this,R.anim.blink);
+        final Animation animation =AnimationUtils.loadAnimation(this,R.anim.blink);
         view.setBackgroundResource(R.drawable.cchoicewrong);
         bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
-        bchoice.startAnimation(it);
+        bchoice.startAnimation(animation);
         handler.postDelayed(new Runnable() {
 
             @Override
@@ -304,9 +304,9 @@ public class sixth2 extends AppCompatActivity {
     public void Blinkrighta(View view) {
         correct = MediaPlayer.create(this, R.raw.girisdoru);
         correct.start();
-        final Animation it = AnimationUtils.loadAnimation(this, R.anim.blink);
+        final Animation animation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.achoicecorrect);
-        view.startAnimation(it);
+        view.startAnimation(animation);
         handler.postDelayed(new Runnable() {
 
             @Override
@@ -319,10 +319,10 @@ public class sixth2 extends AppCompatActivity {
     public void awrong(View view)
     {
         wrong.start();
-        final Animation it =AnimationUtils.loadAnimation(this,R.anim.blink);
+        final Animation animation =AnimationUtils.loadAnimation(this,R.anim.blink);
         view.setBackgroundResource(R.drawable.achoicewrong);
         bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
-        bchoice.startAnimation(it);
+        bchoice.startAnimation(animation);
         handler.postDelayed(new Runnable() {
 
             @Override
@@ -354,10 +354,10 @@ public class sixth2 extends AppCompatActivity {
     public void dwrong(View view)
     {
         wrong.start();
-        final Animation it =AnimationUtils.loadAnimation(this,R.anim.blink);
+        final Animation animation =AnimationUtils.loadAnimation(this,R.anim.blink);
         view.setBackgroundResource(R.drawable.dchoicewrong);
         bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
-        bchoice.startAnimation(it);
+        bchoice.startAnimation(animation);
         handler.postDelayed(new Runnable() {
 
             @Override
@@ -390,9 +390,9 @@ public class sixth2 extends AppCompatActivity {
     {
         correct=MediaPlayer.create(this,R.raw.girisdoru);
         correct.start();
-        final Animation it =AnimationUtils.loadAnimation(this,R.anim.blink);
+        final Animation animation =AnimationUtils.loadAnimation(this,R.anim.blink);
         view.setBackgroundResource(R.drawable.dchoicecorrect);
-        view.startAnimation(it);
+        view.startAnimation(animation);
         handler.postDelayed(new Runnable() {
 
             @Override
@@ -409,10 +409,10 @@ public class sixth2 extends AppCompatActivity {
     public void bwrong(View view)
     {
         wrong.start();
-        final Animation it =AnimationUtils.loadAnimation(this,R.anim.blink);
+        final Animation animation =AnimationUtils.loadAnimation(this,R.anim.blink);
         view.setBackgroundResource(R.drawable.bchoicewrong);
         dchoice.setBackgroundResource(R.drawable.dchoicecorrect);
-        dchoice.startAnimation(it);
+        dchoice.startAnimation(animation);
         handler.postDelayed(new Runnable() {
 
             @Override
@@ -449,9 +449,9 @@ public class sixth2 extends AppCompatActivity {
     {
         correct=MediaPlayer.create(this,R.raw.girisdoru);
         correct.start();
-        final Animation it =AnimationUtils.loadAnimation(this,R.anim.blink);
+        final Animation animation =AnimationUtils.loadAnimation(this,R.anim.blink);
         view.setBackgroundResource(R.drawable.bchoicecorrect);
-        view.startAnimation(it);
+        view.startAnimation(animation);
         handler.postDelayed(new Runnable() {
 
             @Override

@@ -314,9 +314,9 @@ public class tenth2 extends AppCompatActivity {
         // A new player is created on every call.
         correct = MediaPlayer.create(this, R.raw.girisdoru);
         correct.start();
-        Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.bchoicecorrect);
-        view.startAnimation(loadAnimation);
+        view.startAnimation(animation);
         handler.postDelayed(new Runnable() {
             public void run() {
                 // The next question is opened by action string. All four joker counters are
@@ -338,9 +338,9 @@ public class tenth2 extends AppCompatActivity {
     public void Blinkrightc(View view) {
         correct = MediaPlayer.create(this, R.raw.girisdoru);
         correct.start();
-        Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.cchoicecorrect);
-        view.startAnimation(loadAnimation);
+        view.startAnimation(animation);
         handler.postDelayed(new Runnable() {
             public void run() {
                 startActivity(new Intent(".eighthquestions"));
@@ -351,9 +351,9 @@ public class tenth2 extends AppCompatActivity {
     public void Blinkrighta(View view) {
         correct = MediaPlayer.create(this, R.raw.girisdoru);
         correct.start();
-        Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.achoicecorrect);
-        view.startAnimation(loadAnimation);
+        view.startAnimation(animation);
         handler.postDelayed(new Runnable() {
             public void run() {
                 Intent intent = new Intent(".eleventhquestions");
@@ -370,9 +370,9 @@ public class tenth2 extends AppCompatActivity {
     public void Blinkrightd(View view) {
         correct = MediaPlayer.create(this, R.raw.girisdoru);
         correct.start();
-        Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.dchoicecorrect);
-        view.startAnimation(loadAnimation);
+        view.startAnimation(animation);
         handler.postDelayed(new Runnable() {
             public void run() {
                 startActivity(new Intent(".seventhquestions"));
@@ -382,11 +382,11 @@ public class tenth2 extends AppCompatActivity {
 
     public void awrong(View view) {
         wrong.start();
-        Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.achoicewrong);
         // The correct answer B blinks before the game ends.
         bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
-        bchoice.startAnimation(loadAnimation);
+        bchoice.startAnimation(animation);
         handler.postDelayed(new Runnable() {
             public void run() {
                 // The game ends on the ".won15000" screen after another 1500 ms.
@@ -398,10 +398,10 @@ public class tenth2 extends AppCompatActivity {
 
     public void bwrong(View view) {
         wrong.start();
-        Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.bchoicewrong);
         achoice.setBackgroundResource(R.drawable.achoicecorrect);
-        achoice.startAnimation(loadAnimation);
+        achoice.startAnimation(animation);
         handler.postDelayed(new Runnable() {
             public void run() {
                 startActivity(new Intent(".won15000"));
@@ -412,10 +412,10 @@ public class tenth2 extends AppCompatActivity {
 
     public void cwrong(View view) {
         wrong.start();
-        Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.cchoicewrong);
         bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
-        bchoice.startAnimation(loadAnimation);
+        bchoice.startAnimation(animation);
         handler.postDelayed(new Runnable() {
             public void run() {
                 startActivity(new Intent(".won15000"));
@@ -426,10 +426,10 @@ public class tenth2 extends AppCompatActivity {
 
     public void dwrong(View view) {
         wrong.start();
-        Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.dchoicewrong);
         bchoice.setBackgroundResource(R.drawable.bchoicecorrect);
-        bchoice.startAnimation(loadAnimation);
+        bchoice.startAnimation(animation);
         handler.postDelayed(new Runnable() {
             public void run() {
                 startActivity(new Intent(".won15000"));

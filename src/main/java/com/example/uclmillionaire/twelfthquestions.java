@@ -248,10 +248,9 @@ public class twelfthquestions extends AppCompatActivity {
     public void Blinkrightc(View view) {
         correct = MediaPlayer.create(twelfthquestions.this, R.raw.girisdoru);
         correct.start();
-        Animation b;
-        b = AnimationUtils.loadAnimation(this, R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.cchoicecorrect);
-        view.startAnimation(b);
+        view.startAnimation(animation);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -267,11 +266,10 @@ public class twelfthquestions extends AppCompatActivity {
 
 
         wrong.start();
-        Animation cwrong;
-        cwrong = AnimationUtils.loadAnimation(this, R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.cchoicewrong);
         achoice.setBackgroundResource(R.drawable.achoicecorrect);
-        achoice.startAnimation(cwrong);
+        achoice.startAnimation(animation);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -306,14 +304,13 @@ public class twelfthquestions extends AppCompatActivity {
     public void Blinkrighta(View view) {
         correct = MediaPlayer.create(this, R.raw.ucl);
         correct.start();
-        Animation a;
-        a = AnimationUtils.loadAnimation(this, R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.blink);
 
         view.setBackgroundResource(R.drawable.achoicecorrect);
         // The win banner blinks together with the chosen answer.
         youwin.setVisibility(View.VISIBLE);
-        youwin.startAnimation(a);
-        view.startAnimation(a);
+        youwin.startAnimation(animation);
+        view.startAnimation(animation);
         // After a correct pick of A, the next screen comes 1500 + 3000 = 4500 ms after the click.
         handler.postDelayed(new Runnable() {
             @Override
@@ -330,11 +327,10 @@ public class twelfthquestions extends AppCompatActivity {
 
 
         wrong.start();
-        Animation cwrong;
-        cwrong = AnimationUtils.loadAnimation(this, R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.achoicewrong);
         achoice.setBackgroundResource(R.drawable.achoicecorrect);
-        achoice.startAnimation(cwrong);
+        achoice.startAnimation(animation);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -365,11 +361,10 @@ public class twelfthquestions extends AppCompatActivity {
 
 
         wrong.start();
-        Animation dwrong;
-        dwrong = AnimationUtils.loadAnimation(this, R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.dchoicewrong);
         achoice.setBackgroundResource(R.drawable.achoicecorrect);
-        achoice.startAnimation(dwrong);
+        achoice.startAnimation(animation);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -398,10 +393,9 @@ public class twelfthquestions extends AppCompatActivity {
     public void Blinkrightd(View view) {
         correct = MediaPlayer.create(twelfthquestions.this, R.raw.girisdoru);
         correct.start();
-        Animation e;
-        e = AnimationUtils.loadAnimation(this, R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.dchoicecorrect);
-        view.startAnimation(e);
+        view.startAnimation(animation);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -416,11 +410,10 @@ public class twelfthquestions extends AppCompatActivity {
 
 
         wrong.start();
-        Animation bwrong;
-        bwrong = AnimationUtils.loadAnimation(this, R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.bchoicewrong);
         achoice.setBackgroundResource(R.drawable.achoicecorrect);
-        achoice.startAnimation(bwrong);
+        achoice.startAnimation(animation);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -449,10 +442,9 @@ public class twelfthquestions extends AppCompatActivity {
     public void Blinkrightb(View view) {
         correct = MediaPlayer.create(twelfthquestions.this, R.raw.girisdoru);
         correct.start();
-        Animation c;
-        c = AnimationUtils.loadAnimation(this, R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.bchoicecorrect);
-        view.startAnimation(c);
+        view.startAnimation(animation);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -488,12 +480,8 @@ public class twelfthquestions extends AppCompatActivity {
     }
 
     public void awrongdouble(View view) {
-        // This calls the MediaPlayer field. The local Animation named wrong, declared next,
-        // shadows it only from that point on. Moved below, this line would call start() on the
-        // Animation and no sound would play.
         wrong.start();
-        Animation wrong;
-        wrong = AnimationUtils.loadAnimation(this, R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.achoicewrong);
         // A first wrong pick only marks the choice. The screen is left when both picks are spent,
         // as dcounter goes 2 → 0. A pick of A goes to Blinkrighta whatever dcounter is.
@@ -518,8 +506,7 @@ public class twelfthquestions extends AppCompatActivity {
 
     public void cwrongdouble(View view) {
         wrong.start();
-        Animation wrong;
-        wrong = AnimationUtils.loadAnimation(this, R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.cchoicewrong);
         // Same rule as for A: leave only once dcounter has reached 0.
         if (--dcounter == 0) {
@@ -543,8 +530,7 @@ public class twelfthquestions extends AppCompatActivity {
 
     public void dwrongdouble(View view) {
         wrong.start();
-        Animation wrong;
-        wrong = AnimationUtils.loadAnimation(this, R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.dchoicewrong);
         // Same rule as for A: leave only once dcounter has reached 0.
         if (--dcounter == 0) {
@@ -568,8 +554,7 @@ public class twelfthquestions extends AppCompatActivity {
 
     public void bwrongdouble(View view) {
         wrong.start();
-        Animation wrong;
-        wrong = AnimationUtils.loadAnimation(this, R.anim.blink);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.blink);
         view.setBackgroundResource(R.drawable.bchoicewrong);
         // Same rule as for A: leave only once dcounter has reached 0.
         if (--dcounter == 0) {
