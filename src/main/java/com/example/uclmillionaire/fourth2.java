@@ -242,13 +242,13 @@ public class fourth2 extends AppCompatActivity {
         });
     }
 
-    public void Blinkrightc(final View x) {
+    public void Blinkrightc(final View view) {
         // A new player is created on each call rather than reusing a field set in onCreate.
         correct = MediaPlayer.create(this, R.raw.girisdoru);
         correct.start();
         final Animation animBlink = AnimationUtils.loadAnimation(this, R.anim.blink);
-        x.setBackgroundResource(R.drawable.cchoicecorrect);
-        x.startAnimation(animBlink);
+        view.setBackgroundResource(R.drawable.cchoicecorrect);
+        view.startAnimation(animBlink);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -281,10 +281,10 @@ public class fourth2 extends AppCompatActivity {
         }, SPLASH_TIME_OUT);
     }
 
-    public void cwrong(final View x) {
+    public void cwrong(final View view) {
         wrong.start();
         final Animation animBlink = AnimationUtils.loadAnimation(this, R.anim.blink);
-        x.setBackgroundResource(R.drawable.cchoicewrong);
+        view.setBackgroundResource(R.drawable.cchoicewrong);
         achoice.setBackgroundResource(R.drawable.achoicecorrect);
         achoice.startAnimation(animBlink);
         handler.postDelayed(new Runnable() {
@@ -301,8 +301,8 @@ public class fourth2 extends AppCompatActivity {
     /**
      * Shows C as picked, blocks all four choices, and after 1500 ms reveals it as correct.
      */
-    public void Pickerc(final View x) {
-        x.setBackgroundResource(R.drawable.cchoicepicked);
+    public void Pickerc(final View view) {
+        view.setBackgroundResource(R.drawable.cchoicepicked);
         cchoice.setClickable(false);
         achoice.setClickable(false);
         bchoice.setClickable(false);
@@ -310,17 +310,17 @@ public class fourth2 extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Blinkrightc(x);
+                Blinkrightc(view);
             }
         }, SPLASH_TIME_OUT);
     }
 
-    public void Blinkrighta(final View y) {
+    public void Blinkrighta(final View view) {
         correct = MediaPlayer.create(this, R.raw.girisdoru);
         correct.start();
         final Animation animBlink = AnimationUtils.loadAnimation(this, R.anim.blink);
-        y.setBackgroundResource(R.drawable.achoicecorrect);
-        y.startAnimation(animBlink);
+        view.setBackgroundResource(R.drawable.achoicecorrect);
+        view.startAnimation(animBlink);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -351,10 +351,10 @@ public class fourth2 extends AppCompatActivity {
      * Marks the chosen answer wrong, blinks C as the right one, then after 1500 ms moves to
      * ".won1000" and closes this screen.
      */
-    public void awrong(final View y) {
+    public void awrong(final View view) {
         wrong.start();
         final Animation animBlink = AnimationUtils.loadAnimation(this, R.anim.blink);
-        y.setBackgroundResource(R.drawable.achoicewrong);
+        view.setBackgroundResource(R.drawable.achoicewrong);
         cchoice.setBackgroundResource(R.drawable.cchoicecorrect);
         cchoice.startAnimation(animBlink);
         handler.postDelayed(new Runnable() {
@@ -371,8 +371,8 @@ public class fourth2 extends AppCompatActivity {
     /**
      * Choosing A always leads to the wrong-answer path.
      */
-    public void Pickera(final View y) {
-        y.setBackgroundResource(R.drawable.achoicepicked);
+    public void Pickera(final View view) {
+        view.setBackgroundResource(R.drawable.achoicepicked);
         achoice.setClickable(false);
         bchoice.setClickable(false);
         cchoice.setClickable(false);
@@ -380,15 +380,15 @@ public class fourth2 extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                awrong(y);
+                awrong(view);
             }
         }, SPLASH_TIME_OUT);
     }
 
-    public void dwrong(final View x) {
+    public void dwrong(final View view) {
         wrong.start();
         final Animation animBlink = AnimationUtils.loadAnimation(this, R.anim.blink);
-        x.setBackgroundResource(R.drawable.dchoicewrong);
+        view.setBackgroundResource(R.drawable.dchoicewrong);
         cchoice.setBackgroundResource(R.drawable.cchoicecorrect);
         cchoice.startAnimation(animBlink);
         handler.postDelayed(new Runnable() {
@@ -405,8 +405,8 @@ public class fourth2 extends AppCompatActivity {
     /**
      * Choosing D always leads to the wrong-answer path.
      */
-    public void Pickerd(final View x) {
-        x.setBackgroundResource(R.drawable.dchoicepicked);
+    public void Pickerd(final View view) {
+        view.setBackgroundResource(R.drawable.dchoicepicked);
         dchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
@@ -414,17 +414,17 @@ public class fourth2 extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dwrong(x);
+                dwrong(view);
             }
         }, SPLASH_TIME_OUT);
     }
 
-    public void Blinkrightd(final View x) {
+    public void Blinkrightd(final View view) {
         correct = MediaPlayer.create(this, R.raw.girisdoru);
         correct.start();
         final Animation animBlink = AnimationUtils.loadAnimation(this, R.anim.blink);
-        x.setBackgroundResource(R.drawable.dchoicecorrect);
-        x.startAnimation(animBlink);
+        view.setBackgroundResource(R.drawable.dchoicecorrect);
+        view.startAnimation(animBlink);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -437,10 +437,10 @@ public class fourth2 extends AppCompatActivity {
     /**
      * Same ending as for A and D: C blinks as correct, then ".won1000" opens.
      */
-    public void bwrong(final View z) {
+    public void bwrong(final View view) {
         wrong.start();
         final Animation animBlink = AnimationUtils.loadAnimation(this, R.anim.blink);
-        z.setBackgroundResource(R.drawable.bchoicewrong);
+        view.setBackgroundResource(R.drawable.bchoicewrong);
         cchoice.setBackgroundResource(R.drawable.cchoicecorrect);
         cchoice.startAnimation(animBlink);
         handler.postDelayed(new Runnable() {
@@ -457,8 +457,8 @@ public class fourth2 extends AppCompatActivity {
     /**
      * Choosing B always leads to the wrong-answer path.
      */
-    public void Pickerb(final View z) {
-        z.setBackgroundResource(R.drawable.bchoicepicked);
+    public void Pickerb(final View view) {
+        view.setBackgroundResource(R.drawable.bchoicepicked);
         bchoice.setClickable(false);
         achoice.setClickable(false);
         cchoice.setClickable(false);
@@ -466,7 +466,7 @@ public class fourth2 extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                bwrong(z);
+                bwrong(view);
             }
         }, SPLASH_TIME_OUT);
     }
