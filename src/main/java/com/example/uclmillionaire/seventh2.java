@@ -210,7 +210,7 @@ public class seventh2 extends AppCompatActivity {
         // Choices for a,b,c,d
         achoice.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                seventh2.this.Pickera(achoice);
+                Pickera(achoice);
                 picked.start();
                 // Cancelling the timer is needed. Otherwise it could still reach onFinish and open
                 // the main menu while the answer animation is playing.
@@ -221,7 +221,7 @@ public class seventh2 extends AppCompatActivity {
         });
         bchoice.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                seventh2.this.Pickerb(bchoice);
+                Pickerb(bchoice);
                 picked.start();
                 mct.cancel();
                 tiktak2.stop();
@@ -230,7 +230,7 @@ public class seventh2 extends AppCompatActivity {
         });
         cchoice.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                seventh2.this.Pickerc(cchoice);
+                Pickerc(cchoice);
                 picked.start();
                 mct.cancel();
                 tiktak2.stop();
@@ -239,7 +239,7 @@ public class seventh2 extends AppCompatActivity {
         });
         dchoice.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                seventh2.this.Pickerd(dchoice);
+                Pickerd(dchoice);
                 picked.start();
                 mct.cancel();
                 tiktak2.stop();
@@ -305,7 +305,7 @@ public class seventh2 extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
 
             public void run() {
-                seventh2.this.cwrong(view);
+                cwrong(view);
             }
         }, SPLASH_TIME_OUT);
     }
@@ -376,7 +376,7 @@ public class seventh2 extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
 
             public void run() {
-                seventh2.this.Blinkrighta(view);
+                Blinkrighta(view);
             }
         }, SPLASH_TIME_OUT);
     }
@@ -407,7 +407,7 @@ public class seventh2 extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
 
             public void run() {
-                seventh2.this.dwrong(view);
+                dwrong(view);
             }
         }, SPLASH_TIME_OUT);
     }
@@ -457,7 +457,7 @@ public class seventh2 extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
 
             public void run() {
-                seventh2.this.bwrong(view);
+                bwrong(view);
             }
         }, SPLASH_TIME_OUT);
     }
