@@ -53,7 +53,7 @@ public class seventhquestions extends AppCompatActivity {
      * longer restarts the countdown and the tick.
      */
     boolean answered;
-    CountDownTimer cdd;
+    CountDownTimer countDownTimer;
     // Runs every delayed step of this screen, so that leaving the screen drops them all.
     Handler handler=new Handler();
 
@@ -98,7 +98,7 @@ public class seventhquestions extends AppCompatActivity {
         timer=findViewById(R.id.timer);
         // 60 s limit with a tick every second. The display shows whole seconds left, e.g. 59400 ms
         // / 1000 = 59. When it reaches zero the player is sent to the main menu.
-        cdd = new CountDownTimer(60000,1000) {
+        countDownTimer = new CountDownTimer(60000,1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -141,7 +141,7 @@ public class seventhquestions extends AppCompatActivity {
                     if (answered) return;
                     // The clock is cancelled while the audience answers. Calling start() again in
                     // the delayed task begins a fresh 60 s count rather than resuming.
-                    cdd.cancel();
+                    countDownTimer.cancel();
                     tiktak2.pause();
                     audiencesound.start();
                     jokerview.setBackgroundResource(R.drawable.askingtoaudience);
@@ -155,7 +155,7 @@ public class seventhquestions extends AppCompatActivity {
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.cmost);
                             if (!answered) {
-                                cdd.start();
+                                countDownTimer.start();
                                 tiktak2.start();
                             }
                             half.setVisibility(View.VISIBLE);
@@ -181,7 +181,7 @@ public class seventhquestions extends AppCompatActivity {
                     if (answered) return;
                     // Same pause-and-restart pattern as the audience lifeline, with the same 3000
                     // ms delay.
-                    cdd.cancel();
+                    countDownTimer.cancel();
                     tiktak2.pause();
                     ringing.start();
                     jokerview.setBackgroundResource(R.drawable.calling);
@@ -192,7 +192,7 @@ public class seventhquestions extends AppCompatActivity {
                         public void run() {
                             jokerview.setBackgroundResource(R.drawable.phonec);
                             if (!answered) {
-                                cdd.start();
+                                countDownTimer.start();
                                 tiktak2.start();
                             }
                             half.setVisibility(View.VISIBLE);
@@ -220,7 +220,7 @@ public class seventhquestions extends AppCompatActivity {
             public void onClick(View v) {
                 Pickera(achoice);
                 picked.start();
-                cdd.cancel();
+                countDownTimer.cancel();
                 tiktak2.stop();
                 answered=true;
             }
@@ -230,7 +230,7 @@ public class seventhquestions extends AppCompatActivity {
             public void onClick(View v) {
                 Pickerb(bchoice);
                 picked.start();
-                cdd.cancel();
+                countDownTimer.cancel();
                 tiktak2.stop();
                 answered=true;
             }
@@ -240,7 +240,7 @@ public class seventhquestions extends AppCompatActivity {
             public void onClick(View v) {
                 Pickerc(cchoice);
                 picked.start();
-                cdd.cancel();
+                countDownTimer.cancel();
                 tiktak2.stop();
                 answered=true;
 
@@ -251,7 +251,7 @@ public class seventhquestions extends AppCompatActivity {
             public void onClick(View v) {
                 Pickerd(dchoice);
                 picked.start();
-                cdd.cancel();
+                countDownTimer.cancel();
                 tiktak2.stop();
                 answered=true;
 
@@ -538,7 +538,7 @@ public class seventhquestions extends AppCompatActivity {
         super.onDestroy();
         // Leaving the screen, by an answer, the timeout or Back, ends its countdown, its pending
         // steps and its sounds.
-        cdd.cancel();
+        countDownTimer.cancel();
         handler.removeCallbacksAndMessages(null);
         picked.release(); wrong.release(); tiktak.release(); tiktak2.release(); halfsound.release();
         ringing.release(); audiencesound.release();
